@@ -1,0 +1,113 @@
+package dk.taltatix.beboerapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import dk.taltatix.beboerapp.R;
+
+/**
+ * Holds the views of fragment_selfservice_otheranimals_conditions. Its root must be a ScrollView,
+ * unlike the ConstraintLayout roots of sibling screens.
+ */
+public final class FragmentSelfserviceOtheranimalsConditionsBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final CheckBox accepted;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final WebView information;
+
+  @NonNull
+  public final LinearLayout informationContainer;
+
+  private FragmentSelfserviceOtheranimalsConditionsBinding(@NonNull ScrollView rootView,
+      @NonNull CheckBox accepted, @NonNull TextView description, @NonNull WebView information,
+      @NonNull LinearLayout informationContainer) {
+    this.rootView = rootView;
+    this.accepted = accepted;
+    this.description = description;
+    this.information = information;
+    this.informationContainer = informationContainer;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelfserviceOtheranimalsConditionsBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelfserviceOtheranimalsConditionsBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false returns the layout root itself, which the ScrollView
+    // cast in bind depends on.
+    View root = inflater.inflate(R.layout.fragment_selfservice_otheranimals_conditions, parent,
+        false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelfserviceOtheranimalsConditionsBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first one missing is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.accepted;
+      CheckBox accepted = rootView.findViewById(id);
+      if (accepted == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.information;
+      // findViewById matches any descendant of the root, so the WebView may sit inside other
+      // containers.
+      WebView information = rootView.findViewById(id);
+      if (information == null) {
+        break missingId;
+      }
+
+      id = R.id.information_container;
+      LinearLayout informationContainer = rootView.findViewById(id);
+      if (informationContainer == null) {
+        break missingId;
+      }
+
+      // A root of any type other than ScrollView throws ClassCastException here, even when all
+      // four views exist.
+      return new FragmentSelfserviceOtheranimalsConditionsBinding((ScrollView) rootView, accepted,
+          description, information, informationContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

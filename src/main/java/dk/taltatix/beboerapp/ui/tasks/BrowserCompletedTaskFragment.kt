@@ -1,0 +1,123 @@
+package dk.taltatix.beboerapp.ui.tasks
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import dk.taltatix.beboerapp.R
+import dk.taltatix.beboerapp.adapters.TaskAdapter
+import dk.taltatix.beboerapp.databinding.FragmentBrowsecompletedtaskBinding
+import dk.taltatix.beboerapp.models.SlimTaskModel
+import dk.taltatix.beboerapp.models.TaskStatus
+
+/**
+ * Lists only the tasks whose status is Completed, taken from the task list in the activity-scoped
+ * BrowseTasksViewModel that sibling screens share.
+ */
+class BrowserCompletedTaskFragment : Fragment() {
+
+    private val viewModel: BrowseTasksViewModel by activityViewModels()
+    private lateinit var taskAdapter: TaskAdapter
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private var state : Parcelable? = null
+
+    private var _binding: FragmentBrowsecompletedtaskBinding? = null
+    /**
+     * Throws if read before onCreateView has set _binding.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentBrowsecompletedtaskBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A non-empty list rebuilds the adapter. A null or empty list shows the "no tasks" text,
+        // icon and the create-task button.
+        viewModel.tasksDataModel.observe(viewLifecycleOwner, { newList ->
+            if (!newList.isNullOrEmpty()){
+                setupAdapterForList(newList)
+            }
+            else{
+                binding.empty.visibility = View.VISIBLE
+                binding.empty.setText(getString(R.string.no_tasks))
+                binding.emptyIcon.visibility = View.VISIBLE
+                binding.emptyButton.visibility = View.VISIBLE
+            }
+        })
+
+        viewModel.isRefreshing.observe(viewLifecycleOwner, { value ->
+            binding.refreshView.isRefreshing = value
+            // The failure message shows only when no task is displayed, failedMessage is non-empty
+            // and refreshing has stopped. An adapter not yet built counts as showing no tasks.
+            binding.empty.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
+            binding.emptyIcon.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
+            binding.empty.setText(viewModel.failedMessage.value)
+            binding.emptyIcon.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
+            binding.emptyButton.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
+        })
+
+        binding.refreshView.setOnRefreshListener { viewModel.getTasks(activity!!) }
+        binding.emptyButton.setOnClickListener{
+            findNavController().navigate(R.id.nav_create_task)
+        }
+
+        if(viewModel.tasksDataModel.value != null)
+            // Builds the list at once from an already loaded value. The cast throws if the value
+            // is not an ArrayList.
+            setupAdapterForList(viewModel.tasksDataModel.value as ArrayList<SlimTaskModel>)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Keeps the scroll position across pause. state stays null until the first pause, so the
+        // first onResume restores nothing.
+        state = binding.list.layoutManager?.onSaveInstanceState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //only restore state if we re-enter fragment
+        if (null != state)
+            binding.list.layoutManager?.onRestoreInstanceState(state)
+    }
+
+    private fun setupAdapterForList(newItems :ArrayList<SlimTaskModel>) {
+        activity?.runOnUiThread(Runnable {
+            val completedTasks = arrayListOf<SlimTaskModel>()
+            for (item in newItems) {
+                if(item.status == TaskStatus.Completed)
+                    completedTasks.add(item)
+            }
+
+            // Adapter and layout manager are replaced on every list update.
+            taskAdapter = TaskAdapter(requireContext(), completedTasks, findNavController())
+            binding.list.adapter = taskAdapter
+            linearLayoutManager = LinearLayoutManager(this@BrowserCompletedTaskFragment.context)
+            binding.list.layoutManager = linearLayoutManager
+
+            val dividerItemDecoration = DividerItemDecoration(
+                binding.list.context,
+                linearLayoutManager.orientation
+            )
+            // Setup runs on every update, so the divider is added only once to keep dividers from
+            // stacking.
+            if(binding.list.itemDecorationCount == 0) {
+                binding.list.addItemDecoration(dividerItemDecoration)
+            }
+        })
+    }
+}
