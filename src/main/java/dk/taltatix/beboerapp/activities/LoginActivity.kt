@@ -163,9 +163,9 @@ class LoginActivity : AppCompatActivity() {
 
             NemIdService.getInstance().getUnikUserFromPID(NemIdResult(challenge, flowResponse), object : CoreApiService.OnResponseListener<String> {
                 override fun onSuccess(pId: String) {
-                    LoginService.getInstance().loginViaNemId(applicationContext, pId, viewModel.useTestDomain.value!!, object: CoreApiService.OnResponseListener<AuthenticationResult> {
+                    LoginService.instance.loginViaNemId(applicationContext, pId, viewModel.useTestDomain.value!!, object: CoreApiService.OnResponseListener<AuthenticationResult> {
                         override fun onSuccess(result: AuthenticationResult) {
-                            val coreApiService = CoreAppService.getInstance()
+                            val coreApiService = CoreAppService.instance
                             coreApiService.wipeCache()
 
                             val mainActivity = Intent(this@LoginActivity, MainActivity::class.java)
@@ -240,7 +240,8 @@ class LoginActivity : AppCompatActivity() {
 
     private fun loadCredentials() {
         viewModel.retrieveAuthEntity(applicationContext, object : LoginViewModel.OnRetrieveAuthEntityListener {
-            override fun onSuccess(authEntity: AuthEntity) {
+            override fun onSuccess(authEntity: AuthEntity?) {
+                if (authEntity == null) return
                 runOnUiThread {
                     binding.content.username.text = Editable.Factory.getInstance().newEditable(authEntity.username)
 
@@ -254,13 +255,13 @@ class LoginActivity : AppCompatActivity() {
             }
 
             // On failure the fields stay empty.
-            override fun onFailed(message: String) {
+            override fun onFailed(message: String?) {
             }
         })
     }
 
     private fun login() {
-        val coreApiService = CoreAppService.getInstance()
+        val coreApiService = CoreAppService.instance
         // The app cache is cleared before every password login, matching the NemID success path.
         coreApiService.wipeCache()
         binding.content.loginButton.text = resources.getText(R.string.logging_in)
@@ -269,7 +270,7 @@ class LoginActivity : AppCompatActivity() {
         binding.content.loginButton.isEnabled = false
         binding.content.error.visibility = View.INVISIBLE
         binding.content.progress.show()
-        LoginService.getInstance().login(viewModel, binding.content.username.text.toString(),
+        LoginService.instance.login(viewModel, binding.content.username.text.toString(),
                 binding.content.password.text.toString(), binding.content.accessCode.text.toString(),
                 binding.content.rememberMe.isChecked, applicationContext, object :
             CoreApiService.OnResponseListener<AuthenticationResult> {

@@ -132,7 +132,7 @@ class MyApplicationsAdapter(val applicationList: ApplicationListModel, private v
         private fun markApplicationAsRead() {
             // Nothing here rebinds the row, so the new read state shows on its next bind.
             model.isRead = true
-            CoreAppService.getInstance().markApplicationAsSeenByTenant(model.id, object : CoreApiService.OnEmptyResponseListener {
+            CoreAppService.instance.markApplicationAsSeenByTenant(model.id, object : CoreApiService.OnEmptyResponseListener {
                 override fun onSuccess() {
                 }
 

@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import dk.taltatix.beboerapp.R
 
 /**
@@ -37,4 +39,10 @@ fun Activity.openUrl(uri: Uri) {
         }
         alertDialog.create().show()
     }
+}
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -37,3 +37,7 @@ fun Fragment.openUrl(uri: Uri) {
         alertDialog.create().show()
     }
 }
+
+fun Fragment.hideKeyboard() {
+    activity?.let { hideKeyboard(it) }
+}

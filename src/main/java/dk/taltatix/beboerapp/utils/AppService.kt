@@ -32,11 +32,11 @@ class AppService : ApiService("https://{env}tenantapi.example") {
     // Recovery is delegated to the core service; its outcome is passed on to the caller's listener
     override fun recoverUnauthorized(listener: OnRecoverUnauthorizedListener) {
         CoreAppService.instance.recoverUnauthorized(object : CoreApiService.OnRecoverUnauthorizedListener {
-            override fun onRecovered() {
+            override fun onSuccess(jwt: String) {
                 listener.onRecovered()
             }
 
-            override fun onFailed() {
+            override fun onFailed(message: String) {
                 listener.onFailed()
             }
         })

@@ -386,7 +386,9 @@ abstract class CoreApiService (baseAddress: String) {
                 if(response.isSuccessful) {
                     // Handle response
                     val bodyJson = response.body
-                    if(bodyJson != null){
+                    // 204 No Content: nothing matched, e.g. no contact holds a NemID PID yet.
+                    if(response.code == 204) listener.onError("NOCONTENT")
+                    else if(bodyJson != null){
                         try {
                             listener.onSuccess(fromJson(type, bodyJson.string()))
                             Log.d("CoreApiService", "POST Request finished (200 OK): $url")

@@ -9,6 +9,7 @@ import dk.taltatix.beboerapp.activities.LoginActivity
 import dk.taltatix.beboerapp.helpers.DateHelper
 import dk.taltatix.beboerapp.helpers.FileHelper
 import dk.taltatix.beboerapp.models.ApplicationListModel
+import dk.taltatix.beboerapp.models.AuthenticationType
 import dk.taltatix.beboerapp.models.ContactGroupListModel
 import dk.taltatix.beboerapp.models.DocumentContentModel
 import dk.taltatix.beboerapp.models.NotificationListModel
@@ -186,10 +187,10 @@ class CoreAppService :
                 this@CoreAppService.username = username
                 this@CoreAppService.password = password
                 this@CoreAppService.accessCode = accessCode
-                AppService.instance.setContext(context)
-                AppService.instance.setUsername(username)
-                AppService.instance.setPassword(password)
-                AppService.instance.setAccessCode(accessCode)
+                AppService.instance.context = context
+                AppService.instance.username = username
+                AppService.instance.password = password
+                AppService.instance.accessCode = accessCode
                 listener.onSuccess(result)
             }
 
@@ -213,9 +214,9 @@ class CoreAppService :
                 jwt = result.jwt
                 AppService.instance.setAuthToken(result.token)
                 this@CoreAppService.context = context
-                this@CoreAppService.pid = pid
-                AppService.instance.setContext(context)
-                AppService.instance.getPid()
+                this@CoreAppService.pid = model.pid
+                AppService.instance.context = context
+                AppService.instance.pid = model.pid
                 listener.onSuccess(result)
             }
 
@@ -396,7 +397,7 @@ class CoreAppService :
             .build()
 
         val request: Request = Request.Builder()
-            .url(getBaseAddress() + url)
+            .url(baseAddress + url)
             .post(requestBody)
             .addHeader("Authorization", "JWT $jwt")
             .addHeader("Content-Type", "multipart/form-data")
@@ -481,6 +482,12 @@ class CoreAppService :
     // Validate the NemID user
     fun validateNemId(model: NemIDAuthenticationParams, listener: OnResponseListener<Boolean>) {
         postToApiBase(Boolean::class, "/V1/Auth/ValidateUser", model, listener)
+    }
+
+    fun getAuthenticationType(listener: OnResponseListener<AuthenticationType?>) {
+        // The server answers null where no way of signing is set up; the caller handles that.
+        @Suppress("UNCHECKED_CAST")
+        getFromApiBase(AuthenticationType::class, "/V1/Termination/GetAuthenticationType", listener as OnResponseListener<AuthenticationType>)
     }
 
     fun getTerminatedWidgetData(listener: OnResponseListener<TerminationWidget>) {

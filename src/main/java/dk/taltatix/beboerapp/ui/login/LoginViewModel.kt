@@ -129,7 +129,7 @@ class LoginViewModel : ViewModel() {
             // loading.
             failedSettingsMessage.postValue("")
             isFetchingSettings.postValue(true)
-            CoreAppService.getInstance().getAnonymousSettings(getOrgId(), getSiteId(), object : CoreApiService.OnResponseListener<AnonymousSettings> {
+            CoreAppService.instance.getAnonymousSettings(getOrgId()!!, getSiteId()!!, object : CoreApiService.OnResponseListener<AnonymousSettings> {
                 override fun onSuccess(result: AnonymousSettings) {
                     activity.runOnUiThread {
                         anonymousSettings.postValue(result)
@@ -160,7 +160,7 @@ class LoginViewModel : ViewModel() {
     fun getNemIdSettings(context: Context) {
         // Every callback path posts false again, so the loading state always ends.
         loadingCprSettings.postValue(true)
-        CoreAppService.getInstance().getNemIDSettings(object : CoreApiService.OnResponseListener<NemIdSettings> {
+        CoreAppService.instance.getNemIDSettings(object : CoreApiService.OnResponseListener<NemIdSettings> {
             override fun onSuccess(result: NemIdSettings) {
                 cprDialogInformationText.postValue(result.informationText)
                 cprDialogAgreementText.postValue(result.agreementText)

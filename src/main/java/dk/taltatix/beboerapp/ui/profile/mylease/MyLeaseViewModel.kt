@@ -42,6 +42,6 @@ class MyLeaseViewModel : ViewModel() {
      */
     fun getMyLeaseVM(activity: Activity) {
         // The listener writes the response into this LiveData and into MemoryCache.
-        AppService.getInstance().getMyLeaseVM(UserSession.getInstance().authenticationResult.jwt, MyLeaseResponseListener(activity, this))
+        AppService.instance.getMyLeaseVM(UserSession.getInstance().authenticationResult.jwt, MyLeaseResponseListener(activity, this))
     }
 }

@@ -258,7 +258,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
         binding.empty.visibility = View.GONE
         binding.emptyIcon.visibility = View.GONE
         page++
-        DawaService.getInstance().searchAddresses(query, page, fuzzy, object : ApiService.OnResponseListener<DawaAutoCompleteResultList> {
+        DawaService.instance.searchAddresses(query, page, fuzzy, object : ApiService.OnResponseListener<DawaAutoCompleteResultList> {
             // Views are touched only through runOnUiThread, so this callback may run off the main
             // thread.
             override fun onSuccess(result: DawaAutoCompleteResultList) {

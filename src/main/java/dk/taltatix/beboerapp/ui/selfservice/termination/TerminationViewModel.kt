@@ -135,7 +135,7 @@ class TerminationViewModel : ViewModel() {
 
         isRefreshingTenant.postValue(true)
 
-        CoreAppService.getInstance().getTenant(object : CoreApiService.OnResponseListener<Tenant> {
+        CoreAppService.instance.getTenant(object : CoreApiService.OnResponseListener<Tenant> {
             override fun onSuccess(result: Tenant) {
                 activity.runOnUiThread {
                     // The tenant is set synchronously rather than posted because setTenantNumber
@@ -191,7 +191,7 @@ class TerminationViewModel : ViewModel() {
         // Set with .value, so this must be called on the main thread.
         isRefreshingSubLeases.value = true
 
-        AppService.getInstance()
+        AppService.instance
             .getSubleases(UserSession.getInstance().authenticationResult.jwt,
                 object : ApiService.OnResponseListener<SubLeaseListModel> {
                     // This callback is not wrapped in runOnUiThread, so it uses postValue, which
@@ -263,7 +263,7 @@ class TerminationViewModel : ViewModel() {
             signatureType = if (pid.value != null && pid.value!!.isNotEmpty()) LeaseTerminationConfirmationKind.NemId else LeaseTerminationConfirmationKind.Credentials
         )
 
-        CoreAppService.getInstance()
+        CoreAppService.instance
             .submitLeaseTermination(data, object : CoreApiService.OnResponseListener<String> {
                 override fun onSuccess(result: String) {
                     activity.runOnUiThread {
@@ -301,7 +301,7 @@ class TerminationViewModel : ViewModel() {
             // The update is skipped unless telephone, mobile and email are all non-null; empty
             // strings still pass and are sent.
             if (t.telephone != null && t.mobile != null && t.email != null) {
-                CoreAppService.getInstance().updateTenantContactInfo(
+                CoreAppService.instance.updateTenantContactInfo(
                     t.telephone!!,
                     t.mobile!!,
                     t.email!!,
@@ -403,7 +403,7 @@ class TerminationViewModel : ViewModel() {
         // server for the chosen date and are posted, since the callback thread is not fixed.
         isRefreshingReconditionPeriod.value = true
 
-        CoreAppService.getInstance().getTerminationDates(
+        CoreAppService.instance.getTerminationDates(
             date,
             object : CoreApiService.OnResponseListener<TerminationDates> {
                 override fun onSuccess(result: TerminationDates) {
@@ -603,7 +603,7 @@ class TerminationViewModel : ViewModel() {
      * typed numbers, and it gives sendTermination a non-null availableNemKonto.
      */
     fun getAccountInformation() {
-        CoreAppService.getInstance().getAccountInformation(object: CoreApiService.OnResponseListener<AccountInformation> {
+        CoreAppService.instance.getAccountInformation(object: CoreApiService.OnResponseListener<AccountInformation> {
             override fun onSuccess(result: AccountInformation) {
                 availableNemKonto.postValue(result.availableNemKonto)
                 accountNumber.postValue(result.accountNumber)
@@ -632,7 +632,7 @@ class TerminationViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 if (NetworkUtils.isConnectedToNetwork(context)) {
-                    CoreApiService.getInstance(context)
+                    CoreAppService.instance
                         .getAuthenticationType(object : CoreApiService.OnResponseListener<AuthenticationType?> {
                             // A null result is reported as a failure, so onSuccess always receives
                             // a non-null type.
@@ -667,7 +667,7 @@ class TerminationViewModel : ViewModel() {
     fun validateMemId(activity: Activity, model: NemIDAuthenticationParams) {
         isValidatingUser.postValue(true)
 
-        CoreAppService.getInstance().validateNemId(
+        CoreAppService.instance.validateNemId(
             model,
             object : CoreApiService.OnResponseListener<Boolean> {
                 override fun onSuccess(result: Boolean) {

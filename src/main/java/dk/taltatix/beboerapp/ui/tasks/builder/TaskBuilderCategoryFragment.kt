@@ -42,7 +42,7 @@ class TaskBuilderCategoryFragment(private val taskBuilder: TaskBuilder) : Fragme
         // The spinner is shown before the request so updateState(false) later has a visible
         // spinner to hide.
         updateState(true)
-        AppService.getInstance().getTaskTypeCategories(
+        AppService.instance.getTaskTypeCategories(
             UserSession.getInstance().authenticationResult.jwt,
             object : ApiService.OnResponseListener<TaskTypeCategoryListModel> {
                 override fun onFailed(message: String) {

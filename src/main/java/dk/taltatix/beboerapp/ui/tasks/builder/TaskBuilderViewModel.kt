@@ -81,7 +81,7 @@ class TaskBuilderViewModel : ViewModel() {
                     onCreateTaskListener.onResponse(response)
                 }
             }
-            CoreAppService.getInstance().createTask(model, onWorkflowFinishedListener)
+            CoreAppService.instance.createTask(model, onWorkflowFinishedListener)
         }
     }
 

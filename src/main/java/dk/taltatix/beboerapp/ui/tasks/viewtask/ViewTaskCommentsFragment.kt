@@ -95,7 +95,7 @@ class ViewTaskCommentsFragment : Fragment() {
         // read again in onSuccess is the same text that was sent.
         setSendingStatus(true)
 
-        CoreAppService.getInstance().addCommentToTask(viewModel.task.value!!.taskId, binding.inputfield.text.trim().toString(), object : CoreApiService.OnEmptyResponseListener {
+        CoreAppService.instance.addCommentToTask(viewModel.task.value!!.taskId, binding.inputfield.text.trim().toString(), object : CoreApiService.OnEmptyResponseListener {
             override fun onSuccess() {
                 // The response callback can run off the main thread, so view updates are posted to
                 // the UI thread.

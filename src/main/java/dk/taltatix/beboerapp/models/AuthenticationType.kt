@@ -1,0 +1,6 @@
+package dk.taltatix.beboerapp.models
+
+enum class AuthenticationType {
+    Credentials,
+    NemID
+}

@@ -1,0 +1,3 @@
+package dk.taltatix.beboerapp.models
+
+class CommonContactListModel : ArrayList<CommonContactModel>()

@@ -1,0 +1,3 @@
+package dk.taltatix.beboerapp.models
+
+class SubLeaseListModel : ArrayList<SubLease>()

@@ -1,0 +1,3 @@
+package dk.taltatix.beboerapp.models.core.documents
+
+class DocumentGroupList : ArrayList<DocumentGroup>()

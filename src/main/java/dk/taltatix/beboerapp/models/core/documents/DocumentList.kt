@@ -1,0 +1,3 @@
+package dk.taltatix.beboerapp.models.core.documents
+
+class DocumentList : ArrayList<Document>()

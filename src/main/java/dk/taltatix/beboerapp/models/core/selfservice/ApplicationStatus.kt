@@ -1,0 +1,7 @@
+package dk.taltatix.beboerapp.models.core.selfservice
+
+enum class ApplicationStatus {
+    Pending,
+    Granted,
+    Denied
+}

@@ -1,0 +1,3 @@
+package dk.taltatix.beboerapp.models.dawa
+
+class DawaAutoCompleteResultList : ArrayList<DawaAutoCompleteResult>()

@@ -1,0 +1,5 @@
+package dk.taltatix.beboerapp.models.notifications
+
+enum class DevicePlatform {
+    Android
+}

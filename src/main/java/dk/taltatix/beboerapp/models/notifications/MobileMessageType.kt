@@ -1,0 +1,6 @@
+package dk.taltatix.beboerapp.models.notifications
+
+enum class MobileMessageType {
+    Alert,
+    Silent
+}

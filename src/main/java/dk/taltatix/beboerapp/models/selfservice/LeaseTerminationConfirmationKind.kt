@@ -1,0 +1,6 @@
+package dk.taltatix.beboerapp.models.selfservice
+
+enum class LeaseTerminationConfirmationKind {
+    NemId,
+    Credentials
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Play's InstallStatus constants, for running under Robolectric. */
+package com.google.android.play.core.install.model;
+
+public final class InstallStatus {
+    public static final int UNKNOWN = 0;
+    public static final int DOWNLOADED = 11;
+    public static final int FAILED = 5;
+}
