@@ -11,7 +11,7 @@ class Part(val name: String, val fileName: String?, val contentType: String?, va
 }
 
 /** The parts of a multipart/form-data body; empty when the Content-Type has no boundary. */
-fun multipartParts(call: Call): List<Part> {
+internal fun multipartParts(call: Call): List<Part> {
     val type = call.headers.getFirst("Content-Type").orEmpty()
     val boundary = Regex("boundary=\"?([^\";]+)\"?").find(type)?.groupValues?.get(1) ?: return emptyList()
     // ISO-8859-1 maps bytes 1:1 to chars, so the file bytes come back unchanged.

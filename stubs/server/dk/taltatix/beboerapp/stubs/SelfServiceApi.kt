@@ -2,6 +2,7 @@
 // Self service applications: submitting (dish, dog, cat, other animal, installations), listing, marking seen.
 package dk.taltatix.beboerapp.stubs
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -9,21 +10,21 @@ private val TITLES = mapOf(
     "SatelliteDish" to "Ansøgning om parabol", "Dog" to "Ansøgning om hund", "Cat" to "Ansøgning om kat",
     "SmallerPets" to "Ansøgning om dyr", "Installation" to "Ansøgning om installationer", "Termination" to "Opsigelse af lejemål")
 
-fun escapeHtml(s: String): String = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+internal fun escapeHtml(s: String): String = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
 /** A small HTML page: a title and a table of label/value rows. */
-fun htmlNote(title: String, rows: List<Pair<String, String>>): String =
+internal fun htmlNote(title: String, rows: List<Pair<String, String>>): String =
     "<html><head><meta charset=\"utf-8\"></head><body><h1>${escapeHtml(title)}</h1><table>" +
         rows.joinToString("") { (k, v) -> "<tr><th>${escapeHtml(k)}</th><td>${escapeHtml(v)}</td></tr>" } +
         "</table></body></html>"
 
 /** The fields of a JSON object as label/value rows (nulls left out). */
-fun rowsOf(o: JsonObject?): List<Pair<String, String>> = o?.entrySet().orEmpty()
+internal fun rowsOf(o: JsonObject?): List<Pair<String, String>> = o?.entrySet().orEmpty()
     .filter { !it.value.isJsonNull }
     .map { (k, v) -> k to (if (v.isJsonPrimitive) v.asString else v.toString()) }
 
 /** A new unread, pending application of [type] with a note (its form as HTML) that GetDocumentContent renders. */
-fun TenantApiServer.addApplication(t: TenantData, type: String, rows: List<Pair<String, String>>): Application {
+internal fun TenantApiServer.addApplication(t: TenantData, type: String, rows: List<Pair<String, String>>): Application {
     val title = TITLES[type] ?: type
     val note = Note(state.newId().toInt(), title, htmlNote(title, listOf("Lejer" to t.fullName, "Lejemål" to t.formattedScope) + rows))
     t.notes.add(note)
@@ -69,7 +70,7 @@ internal fun TenantApiServer.selfServiceApi() {
 
     // Body: a JSON array of installation ids (numbers or strings).
     route("POST", "/V2/Applications/SubmitInstallationApplication") { call ->
-        val items = call.bodyAs(com.google.gson.JsonArray::class.java)?.toList()
+        val items = call.bodyAs(JsonArray::class.java)?.toList()
         if (items.isNullOrEmpty()) return@route fail(400, "Ingen installationer valgt")
         addApplication(call.tenant, "Installation", installationNames(call.tenant, items).map { "Installation" to it })
         json(true)

@@ -111,7 +111,7 @@ internal fun TenantApiServer.tasksApi() {
     }
 }
 
-fun contentTypeOf(fileName: String): String = when (fileName.substringAfterLast('.').lowercase()) {
+internal fun contentTypeOf(fileName: String): String = when (fileName.substringAfterLast('.').lowercase()) {
     "png" -> "image/png"
     "jpg", "jpeg" -> "image/jpeg"
     "pdf" -> "application/pdf"

@@ -23,7 +23,7 @@ class TerminationWidget(val inspectionDate: String, val inspector: String, val t
 private class Dates(val moveOut: LocalDate, val inspection: LocalDate, val termination: LocalDate,
                     val reconditionStart: LocalDate, val nextMonthAlert: Boolean)
 
-fun firstWorkdayAfter(d: LocalDate): LocalDate {
+internal fun firstWorkdayAfter(d: LocalDate): LocalDate {
     var day = d.plusDays(1)
     while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
     return day
@@ -50,7 +50,7 @@ private fun computeDates(t: TenantData, movedOutBy: LocalDate?): Dates {
 }
 
 /** A date the app sends: ISO-8601 in UTC ("…Z", from the app's local time) or without zone; "null" and junk give null. */
-fun parseClientDate(s: String?): LocalDateTime? {
+internal fun parseClientDate(s: String?): LocalDateTime? {
     if (s.isNullOrBlank()) return null
     return try {
         LocalDateTime.ofInstant(Instant.parse(s), ZoneId.systemDefault())
