@@ -1,0 +1,67 @@
+package dk.taltatix.beboerapp
+
+import android.os.Looper
+import dk.taltatix.beboerapp.stubs.TenantApiServer
+import dk.taltatix.beboerapp.utils.AppService
+import dk.taltatix.beboerapp.utils.CoreAppService
+import dk.taltatix.beboerapp.utils.MemoryCache
+import dk.taltatix.beboerapp.utils.NemIdService
+import dk.taltatix.beboerapp.utils.UserSession
+import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app against the tenant API replacement: starts a fresh server, points the app's
+ * services at it (the setting that replaces the code's host names) and clears what earlier tests
+ * left in the app's singletons.
+ */
+object TestApp {
+    lateinit var server: TenantApiServer
+
+    fun start(): TenantApiServer {
+        // A device creates the providers of the app's manifest at start; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "dk.taltatix.beboerapp.com.squareup.picasso")
+        server = TenantApiServer().also { it.start() }
+        pointServicesAt(server.url)
+        UserSession.getInstance().clearSession(RuntimeEnvironment.getApplication())
+        MemoryCache.getInstance().wipeCache()
+        CoreAppService.instance.apply { username = null; password = null; accessCode = null; pid = null; context = null; jwt = "" }
+        return server
+    }
+
+    fun stop() = server.stop()
+
+    fun pointServicesAt(url: String) {
+        CoreAppService.instance.baseAddress = url
+        AppService.instance.baseAddress = url
+        NemIdService.getInstance().baseAddress = url
+    }
+
+    /** Runs the main looper until the condition holds: the app's calls answer on OkHttp's threads. */
+    fun waitFor(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("Timed out waiting for $what")
+    }
+}
+
+/** Logs in through the app's own LoginService, as the login screen does, and waits for the session. */
+fun TestApp.logIn(username: String = "mette.jensen", accessCode: String = "4821") {
+    val app = RuntimeEnvironment.getApplication()
+    val model = dk.taltatix.beboerapp.ui.login.LoginViewModel()
+    var done = false
+    dk.taltatix.beboerapp.utils.LoginService.instance.login(model, username, "", accessCode, false, app,
+        object : dk.taltatix.beboerapp.utils.CoreApiService.OnResponseListener<dk.taltatix.beboerapp.models.core.auth.AuthenticationResult> {
+            override fun onSuccess(result: dk.taltatix.beboerapp.models.core.auth.AuthenticationResult) { done = true }
+            override fun onError(message: String) = fail("Login failed: $message")
+            override fun onFailed(message: String) = fail("Login failed: $message")
+        })
+    waitFor("the login") { done && UserSession.getInstance().isInitialized }
+}
