@@ -43,6 +43,10 @@ private fun installationNames(t: TenantData, items: List<JsonElement>): List<Str
     }
 }
 
+/** A tenant's application of a type that is still being handled: a new one of that type is refused. */
+private fun pending(t: TenantData, type: String): Reply? =
+    if (t.applications.any { it.type == type && it.status == "Pending" }) fail(409, "Du har allerede en ansøgning af denne type under behandling") else null
+
 internal fun TenantApiServer.selfServiceApi() {
     route("GET", "/V1/Applications/GetTenantApplications") { call -> json(call.tenant.applications.sortedWith(compareBy<Application>({ it.created }, { it.id }).reversed())) }
 
@@ -56,6 +60,7 @@ internal fun TenantApiServer.selfServiceApi() {
 
     // A GET that creates data, as the app calls it.
     route("GET", "/V1/Applications/SubmitSatelliteDishApplication") { call ->
+        pending(call.tenant, "SatelliteDish")?.let { return@route it }
         addApplication(call.tenant, "SatelliteDish", emptyList())
         json(true)
     }
@@ -63,6 +68,7 @@ internal fun TenantApiServer.selfServiceApi() {
     for ((path, type) in listOf("SubmitDogApplication" to "Dog", "SubmitCatApplication" to "Cat", "SubmitOtherAnimalApplication" to "SmallerPets")) {
         route("POST", "/V1/Applications/$path") { call ->
             val form = call.bodyAs(JsonObject::class.java) ?: return@route fail(400, "Ansøgningen mangler")
+            pending(call.tenant, type)?.let { return@route it }
             addApplication(call.tenant, type, rowsOf(form))
             json(true)
         }
@@ -72,6 +78,7 @@ internal fun TenantApiServer.selfServiceApi() {
     route("POST", "/V2/Applications/SubmitInstallationApplication") { call ->
         val items = call.bodyAs(JsonArray::class.java)?.toList()
         if (items.isNullOrEmpty()) return@route fail(400, "Ingen installationer valgt")
+        pending(call.tenant, "Installation")?.let { return@route it }
         addApplication(call.tenant, "Installation", installationNames(call.tenant, items).map { "Installation" to it })
         json(true)
     }

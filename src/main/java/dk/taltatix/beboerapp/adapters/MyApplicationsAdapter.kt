@@ -136,7 +136,10 @@ class MyApplicationsAdapter(val applicationList: ApplicationListModel, private v
                 override fun onSuccess() {
                 }
 
-                override fun onError(error: String?) {
+                override fun onError(message: String) {
+                }
+
+                override fun onFailed(message: String) {
                 }
             })
         }

@@ -1,0 +1,228 @@
+package dk.taltatix.beboerapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import dk.taltatix.beboerapp.R;
+
+public final class FragmentSelfserviceInstallationsBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final WebView information;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final Button sendbutton;
+
+  @NonNull
+  public final TextView tenant1Address;
+
+  @NonNull
+  public final LinearLayout tenant1Container;
+
+  @NonNull
+  public final TextView tenant1Email;
+
+  @NonNull
+  public final TextView tenant1Mobile;
+
+  @NonNull
+  public final TextView tenant1Name;
+
+  @NonNull
+  public final TextView tenant1Postcity;
+
+  @NonNull
+  public final TextView tenant2Address;
+
+  @NonNull
+  public final LinearLayout tenant2Container;
+
+  @NonNull
+  public final View tenant2Divider;
+
+  @NonNull
+  public final TextView tenant2Email;
+
+  @NonNull
+  public final TextView tenant2Mobile;
+
+  @NonNull
+  public final TextView tenant2Name;
+
+  @NonNull
+  public final TextView tenant2Postcity;
+
+  private FragmentSelfserviceInstallationsBinding(@NonNull ScrollView rootView, @NonNull WebView information, @NonNull RecyclerView list, @NonNull ProgressBar progressBar, @NonNull Button sendbutton, @NonNull TextView tenant1Address, @NonNull LinearLayout tenant1Container, @NonNull TextView tenant1Email, @NonNull TextView tenant1Mobile, @NonNull TextView tenant1Name, @NonNull TextView tenant1Postcity, @NonNull TextView tenant2Address, @NonNull LinearLayout tenant2Container, @NonNull View tenant2Divider, @NonNull TextView tenant2Email, @NonNull TextView tenant2Mobile, @NonNull TextView tenant2Name, @NonNull TextView tenant2Postcity) {
+    this.rootView = rootView;
+    this.information = information;
+    this.list = list;
+    this.progressBar = progressBar;
+    this.sendbutton = sendbutton;
+    this.tenant1Address = tenant1Address;
+    this.tenant1Container = tenant1Container;
+    this.tenant1Email = tenant1Email;
+    this.tenant1Mobile = tenant1Mobile;
+    this.tenant1Name = tenant1Name;
+    this.tenant1Postcity = tenant1Postcity;
+    this.tenant2Address = tenant2Address;
+    this.tenant2Container = tenant2Container;
+    this.tenant2Divider = tenant2Divider;
+    this.tenant2Email = tenant2Email;
+    this.tenant2Mobile = tenant2Mobile;
+    this.tenant2Name = tenant2Name;
+    this.tenant2Postcity = tenant2Postcity;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelfserviceInstallationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelfserviceInstallationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_selfservice_installations, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelfserviceInstallationsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.information;
+      WebView information = rootView.findViewById(id);
+      if (information == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = rootView.findViewById(id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.sendbutton;
+      Button sendbutton = rootView.findViewById(id);
+      if (sendbutton == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_address;
+      TextView tenant1Address = rootView.findViewById(id);
+      if (tenant1Address == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_container;
+      LinearLayout tenant1Container = rootView.findViewById(id);
+      if (tenant1Container == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_email;
+      TextView tenant1Email = rootView.findViewById(id);
+      if (tenant1Email == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_mobile;
+      TextView tenant1Mobile = rootView.findViewById(id);
+      if (tenant1Mobile == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_name;
+      TextView tenant1Name = rootView.findViewById(id);
+      if (tenant1Name == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant1_postcity;
+      TextView tenant1Postcity = rootView.findViewById(id);
+      if (tenant1Postcity == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_address;
+      TextView tenant2Address = rootView.findViewById(id);
+      if (tenant2Address == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_container;
+      LinearLayout tenant2Container = rootView.findViewById(id);
+      if (tenant2Container == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_divider;
+      View tenant2Divider = rootView.findViewById(id);
+      if (tenant2Divider == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_email;
+      TextView tenant2Email = rootView.findViewById(id);
+      if (tenant2Email == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_mobile;
+      TextView tenant2Mobile = rootView.findViewById(id);
+      if (tenant2Mobile == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_name;
+      TextView tenant2Name = rootView.findViewById(id);
+      if (tenant2Name == null) {
+        break missingId;
+      }
+
+      id = R.id.tenant2_postcity;
+      TextView tenant2Postcity = rootView.findViewById(id);
+      if (tenant2Postcity == null) {
+        break missingId;
+      }
+
+      return new FragmentSelfserviceInstallationsBinding((ScrollView) rootView, information, list, progressBar, sendbutton, tenant1Address, tenant1Container, tenant1Email, tenant1Mobile, tenant1Name, tenant1Postcity, tenant2Address, tenant2Container, tenant2Divider, tenant2Email, tenant2Mobile, tenant2Name, tenant2Postcity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package dk.taltatix.beboerapp.ui.selfservice.otheranimals
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import dk.taltatix.beboerapp.databinding.FragmentSelfserviceOtheranimalsConditionsBinding
+
+class OtherAnimalsConditionsFragment : Fragment() {
+    private var _binding: FragmentSelfserviceOtheranimalsConditionsBinding? = null
+    private val binding get() = _binding!!
+    private val viewModel: OtherAnimalsViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentSelfserviceOtheranimalsConditionsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.information.loadData(viewModel.information, "text/html", "UTF-8")
+        binding.accepted.setOnCheckedChangeListener { _, isChecked -> viewModel.hasAccepted = isChecked }
+    }
+}
