@@ -7,9 +7,11 @@ import dk.taltatix.beboerapp.models.TaskStatus
 
 class TaskHelper {
     companion object {
-        /** The second line of a task in a list: its status. */
+        /** The second line of a task in a list: its creation date and status. */
         fun formatTaskListString(context: Context, task: SlimTaskModel): String {
-            return context.getString(if (task.status == TaskStatus.Completed) R.string.task_status_completed else R.string.task_status_active)
+            val status = context.getString(if (task.status == TaskStatus.Completed) R.string.task_status_completed else R.string.task_status_active)
+            return if (task.created == null) status
+            else context.getString(R.string.task_list_line, DateHelper.formatDate(task.created, DateHelper.DATE_ONLY_FORMATTED_DATE_SHORT), status)
         }
     }
 }

@@ -8,5 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class FullTaskModel(
     @SerializedName("taskId") val taskId: Long,
     @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("status") val status: TaskStatus,
+    @SerializedName("created") val created: String?,
+    @SerializedName("taskTypeName") val taskTypeName: String?,
+    @SerializedName("attachments") val attachments: ArrayList<Attachment>,
     @SerializedName("comments") val comments: ArrayList<TaskComment>
 )

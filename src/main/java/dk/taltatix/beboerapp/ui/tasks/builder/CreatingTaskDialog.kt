@@ -36,12 +36,10 @@ class CreatingTaskDialog(context: Context): Dialog(context) {
         else
             binding.title.visibility = View.GONE
 
-        // On failure the icon becomes an exclamation mark and the info text is left unchanged.
-        // Success sets only the info text.
+        // On failure the icon becomes an exclamation mark.
         if(!wasSuccess)
             binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_exclamation_circle))
-        else
-            binding.info.text = info
+        binding.info.text = info
 
         binding.progressBar.animate().alpha(0f)
         binding.imageView.animate().alpha(1f)

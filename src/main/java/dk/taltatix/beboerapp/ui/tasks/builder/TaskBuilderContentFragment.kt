@@ -71,8 +71,9 @@ class TaskBuilderContentFragment : Fragment(), TaskBuilder {
                             Toast.LENGTH_SHORT
                     ).show()
                 }
-                // Page numbers shown to the user are 1-based, while pager positions are 0-based.
-                updatePageNum(position + 1)
+                // Page numbers shown to the user are 1-based, while pager positions are 0-based. The
+                // pager's own position counts, as a bounce above has already moved it back.
+                updatePageNum(binding.viewPager.currentItem + 1)
             }
 
             override fun onPageScrolled(

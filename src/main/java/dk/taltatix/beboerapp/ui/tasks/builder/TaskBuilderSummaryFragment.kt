@@ -69,9 +69,7 @@ class TaskBuilderSummaryFragment : Fragment() {
          activity?.runOnUiThread {
              // An empty list hides the picture strip entirely instead of showing an empty row.
              if (source.size > 0) {
-                 // The cast passes the same list on, typed with nullable elements to match the
-                 // adapter's parameter.
-                 pictureDisplayAdapter = PictureDisplayAdapter(requireContext(), source as ArrayList<Attachment?>, findNavController(), R.id.action_taskbuilder_to_viewimage, false)
+                 pictureDisplayAdapter = PictureDisplayAdapter(requireContext(), source, findNavController(), R.id.action_taskbuilder_to_viewimage, false)
                  binding.images.setAdapter(pictureDisplayAdapter)
                  val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                  binding.images.setLayoutManager(layoutManager)

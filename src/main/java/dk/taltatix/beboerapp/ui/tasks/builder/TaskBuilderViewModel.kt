@@ -13,7 +13,6 @@ import dk.taltatix.beboerapp.models.TaskTypeCategoryModel
 import dk.taltatix.beboerapp.models.TaskTypeModel
 import dk.taltatix.beboerapp.models.core.tasks.CreateTaskModel
 import dk.taltatix.beboerapp.utils.ApiService
-import dk.taltatix.beboerapp.utils.CoreApiService
 import dk.taltatix.beboerapp.utils.CoreAppService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -67,7 +66,7 @@ class TaskBuilderViewModel : ViewModel() {
         return msg
     }
 
-    fun submitTask(context: Context, onCreateTaskListener: ApiService.OnResponseListener<Long?>) {
+    fun submitTask(context: Context, onCreateTaskListener: ApiService.OnResponseListener<Long>) {
         // Reads the attachment data and sends the task off the main thread
         GlobalScope.async {
             // Must run before the model is built so each attachment already carries its encoded
@@ -76,12 +75,7 @@ class TaskBuilderViewModel : ViewModel() {
 
             // A missing description or subject is sent as "", but a missing taskType throws.
             val model = CreateTaskModel(attachments.value!!, description.value?:"", taskType.value!!.id, subject.value?:"")
-            val onWorkflowFinishedListener = object : CoreApiService.OnResponseListener<Long?> {
-                override fun onResponse(response: Long?) {
-                    onCreateTaskListener.onResponse(response)
-                }
-            }
-            CoreAppService.instance.createTask(model, onWorkflowFinishedListener)
+            CoreAppService.instance.createTask(model, onCreateTaskListener)
         }
     }
 

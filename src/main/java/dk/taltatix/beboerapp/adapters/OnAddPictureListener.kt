@@ -1,0 +1,5 @@
+package dk.taltatix.beboerapp.adapters
+
+interface OnAddPictureListener {
+    fun addPicture()
+}
