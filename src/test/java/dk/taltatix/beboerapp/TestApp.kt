@@ -24,6 +24,8 @@ object TestApp {
     fun start(): TenantApiServer {
         // A device creates the providers of the app's manifest at start; Robolectric only on first use.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "dk.taltatix.beboerapp.com.squareup.picasso")
+        // FileProvider keeps each authority's folders, which lie in each test's own data folder, in a static map.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = TenantApiServer().also { it.start() }
         pointServicesAt(server.url)
         UserSession.getInstance().clearSession(RuntimeEnvironment.getApplication())

@@ -10,6 +10,7 @@ import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.stubs.Application
+import dk.taltatix.beboerapp.ui.selfservice.AnimalForm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class ApplicationsTest {
         val view = activity.shownFragment.requireView()
         activity.tenantShown()
         assertEquals("Jonas Kjær Jensen", view.text(R.id.tenant2_name))
-        assertTrue(shadowOf(view.findViewById<WebView>(R.id.information)).lastLoadedData.data.contains("altanen"))
+        assertTrue(shadowOf(view.findViewById<WebView>(R.id.information)).lastLoadData.data.contains("altanen"))
 
         view.findViewById<CheckBox>(R.id.accepted).performClick()
         view.findViewById<View>(R.id.sendbutton).performClick()
@@ -113,7 +114,7 @@ class ApplicationsTest {
             activity.navigateTo(destination)
             val host = activity.shownFragment
             val pager = host.requireView().findViewById<ViewPager>(R.id.view_pager)
-            val page = { i: Int -> host.childFragmentManager.fragments.first { it.view?.parent == pager && pager.indexOfChild(it.view) >= 0 && (i == 0) == (it.view!!.findViewById<View>(R.id.accepted) != null) }.requireView() }
+            val page = { i: Int -> host.childFragmentManager.fragments.first { (it is AnimalForm<*>) == (i == 1) }.requireView() }
 
             page(0).findViewById<CheckBox>(R.id.accepted).performClick()
             host.requireView().findViewById<View>(R.id.next).performClick()

@@ -38,6 +38,7 @@ class SelfServiceOverviewTest {
         TestApp.waitFor("the badge counts") { MemoryCache.getInstance().selfserviceBadgeCount != null }
 
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_selfservice, 0)
+        idleFor(10)
         val view = activity.shownFragment.also { assert(it is SelfServiceFragment) }.requireView()
         TestApp.waitFor("the terminated widget") { view.findViewById<View>(R.id.terminated_widget).visibility == View.VISIBLE }
         idleFor(300)

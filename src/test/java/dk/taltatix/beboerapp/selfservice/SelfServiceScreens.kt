@@ -42,6 +42,6 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.row(parent: Recycler
 
 /** The text the submit dialog ends with, once the answer has come. */
 fun submitResult(): String {
-    TestApp.waitFor("the submit result") { (ShadowDialog.getLatest() as? SubmitApplicationDialog)?.findViewById<View>(R.id.ok_button)?.visibility == View.VISIBLE }
-    return ShadowDialog.getLatest().findViewById<android.widget.TextView>(R.id.info).text.toString()
+    TestApp.waitFor("the submit result") { (ShadowDialog.getLatestDialog() as? SubmitApplicationDialog)?.findViewById<View>(R.id.ok_button)?.visibility == View.VISIBLE }
+    return ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.info).text.toString()
 }

@@ -25,8 +25,15 @@ data class MyLeaseVM(
 
     /**
      * moveOutDate is null while no move-out is set; firstName2 is null when there is no co-tenant.
+     * postCity is the postal code and the city separated by a space.
      */
     data class LeaseTenant(
+        @SerializedName("fullName") val fullName: String,
+        @SerializedName("address") val address: String,
+        @SerializedName("postCity") val postCity: String,
+        @SerializedName("telephone") val telephone: String?,
+        @SerializedName("mobile") val mobile: String?,
+        @SerializedName("email") val email: String?,
         @SerializedName("moveInDate") val moveInDate: String,
         @SerializedName("moveOutDate") val moveOutDate: String?,
         @SerializedName("firstName2") val firstName2: String?,
