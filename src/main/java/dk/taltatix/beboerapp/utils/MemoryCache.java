@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import dk.taltatix.beboerapp.models.ApplicationListModel;
 import dk.taltatix.beboerapp.models.ContactGroupListModel;
-import dk.taltatix.beboerapp.models.MessageOverviewItemListModel;
+import dk.taltatix.beboerapp.models.MessageOverviewItemModel;
 import dk.taltatix.beboerapp.models.SlimTaskListModel;
 import dk.taltatix.beboerapp.models.SubLeaseListModel;
 import dk.taltatix.beboerapp.models.Tenant;
@@ -32,7 +32,7 @@ public class MemoryCache {
     private MaintenanceListModel maintenanceList;
     private MyLeaseVM myLeaseVM;
     private ContactGroupListModel contactGroups;
-    private MessageOverviewItemListModel sentMessageContentsModel;
+    private ArrayList<MessageOverviewItemModel> sentMessageContentsModel;
     private SlimTaskListModel tasksDataModel;
 
     public static MemoryCache getInstance() {
@@ -83,8 +83,8 @@ public class MemoryCache {
     public void setMyLeaseVM(MyLeaseVM myLeaseVM) { this.myLeaseVM = myLeaseVM; }
     public ContactGroupListModel getContactGroups() { return contactGroups; }
     public void setContactGroups(ContactGroupListModel contactGroups) { this.contactGroups = contactGroups; }
-    public MessageOverviewItemListModel getSentMessageContentsModel() { return sentMessageContentsModel; }
-    public void setSentMessageContentsModel(MessageOverviewItemListModel sentMessageContentsModel) { this.sentMessageContentsModel = sentMessageContentsModel; }
+    public ArrayList<MessageOverviewItemModel> getSentMessageContentsModel() { return sentMessageContentsModel; }
+    public void setSentMessageContentsModel(ArrayList<MessageOverviewItemModel> sentMessageContentsModel) { this.sentMessageContentsModel = sentMessageContentsModel; }
     public SlimTaskListModel getTasksDataModel() { return tasksDataModel; }
     public void setTasksDataModel(SlimTaskListModel tasksDataModel) { this.tasksDataModel = tasksDataModel; }
 }

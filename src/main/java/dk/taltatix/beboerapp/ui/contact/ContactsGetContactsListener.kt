@@ -17,10 +17,10 @@ class ContactsGetContactsListener(
 ) :
     CoreApiService.OnResponseListener<ContactGroupListModel> {
     override fun onFailed(message: String) {
-        Log.w("BrowseMessagesViewModel", "Failed retrieving messages: $message")
+        Log.w("ContactsViewModel", "Failed retrieving contacts: $message")
         activity.runOnUiThread {
-            viewModel.failedMessage.value = "Kunne ikke indlæse beskeder"
-            viewModel.isRefreshing().value = false
+            viewModel.failedMessage.value = "Kunne ikke indlæse kontakter"
+            viewModel.isRefreshing.value = false
         }
     }
 
@@ -32,15 +32,15 @@ class ContactsGetContactsListener(
             MemoryCache.instance.contactGroups = result
             // An empty string clears any earlier error, so observers treat it as "no failure".
             viewModel.failedMessage.value = ""
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 
     override fun onError(message: String) {
-        Log.w("BrowseMessagesViewModel", "Error retrieving messages: $message")
+        Log.w("ContactsViewModel", "Error retrieving contacts: $message")
         activity.runOnUiThread {
-            viewModel.failedMessage.value = "Kunne ikke indlæse beskeder"
-            viewModel.isRefreshing().value = false
+            viewModel.failedMessage.value = "Kunne ikke indlæse kontakter"
+            viewModel.isRefreshing.value = false
         }
     }
 

@@ -141,6 +141,7 @@ class MyLeaseFragment : Fragment() {
         // A null or empty list hides the whole sublease section. Otherwise each sublease adds one
         // cell.
         if (viewModel.myLeaseVM.value?.sublease != null && viewModel.myLeaseVM.value!!.sublease!!.isNotEmpty()) {
+            binding.subleasesLayout.removeAllViews()
             for (sub in viewModel.myLeaseVM.value!!.sublease!!) {
                 // attachToParent is false because addView attaches the cell below.
                 val subleaseBinding = ItemSubleaseCellBinding.inflate(layoutInflater, binding.subleasesLayout, false)
