@@ -57,7 +57,7 @@ class MessagesTest {
         assertEquals(months.size, adapter.itemCount)
 
         // Pull to refresh loads what the server has now.
-        TestApp.server.state.tenants[0].messages.add(Message(207, 307, "Ny", "Tekst", adapter.messages[0].timestamp, true, "AKF Bolig"))
+        TestApp.server.state.tenants[0].messages.add(Message(207, 307, "Ny", "Tekst", adapter.messages[0].timestamp, true, "Ejendomskontoret"))
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(activity.screen().requireView().findViewById(R.id.refresh_view), "mListener").onRefresh()
         TestApp.waitFor("the refreshed list") { (list.adapter as MessageAdapter).messages.size == 7 }
 

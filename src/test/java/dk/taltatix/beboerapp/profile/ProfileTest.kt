@@ -117,7 +117,8 @@ class ProfileTest {
     fun opensMyLease() {
         openProfile().findViewById<View>(R.id.navigate_to_mylease).performClick()
         val view = (screen() as MyLeaseFragment).requireView()
-        TestApp.waitFor("the lease") { view.text(R.id.mylease_companyvalue) == "AKF Bolig" }
+        val company = TestApp.server.state.tenants[0].lease.getAsJsonObject("company")["name"].asString
+        TestApp.waitFor("the lease") { view.text(R.id.mylease_companyvalue) == company }
 
         assertEquals(listOf("Afd. 112 Solhaven", "Solhavevej 14, 2. th., 2650 Hvidovre", "4", "Ingen fraflytningsdato", "Jonas Kjær Jensen"),
             listOf(R.id.mylease_departmentvalue, R.id.mylease_addressvalue, R.id.mylease_roomsvalue, R.id.mylease_moveoutdatevalue, R.id.co_name).map { view.text(it) })
