@@ -18,7 +18,6 @@ import dk.taltatix.beboerapp.utils.CoreApiService
 abstract class AnimalFragment<T : Any> : Fragment() {
     protected abstract val viewModel: AnimalViewModel<T>
 
-    private lateinit var viewPager: ViewPager
     private lateinit var back: View
     private lateinit var nextTitle: TextView
     private lateinit var pageNum: TextView
@@ -27,7 +26,6 @@ abstract class AnimalFragment<T : Any> : Fragment() {
 
     protected fun setupPager(viewPager: ViewPager, back: View, next: View, nextTitle: TextView, pageNum: TextView,
                              conditions: () -> Fragment, form: () -> Fragment) {
-        this.viewPager = viewPager
         this.back = back
         this.nextTitle = nextTitle
         this.pageNum = pageNum
