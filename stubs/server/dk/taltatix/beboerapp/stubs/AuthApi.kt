@@ -39,7 +39,8 @@ internal fun TenantApiServer.authApi() {
         if (tenant == null) empty(204) else authResult(tenant)
     }
 
-    route("PUT", "/V1/Auth/WritePIDOnContact") { call ->
+    // No token: the app links the PID before any login (the CPR number finds the tenant).
+    route("PUT", "/V1/Auth/WritePIDOnContact", Auth.NONE) { call ->
         val p = call.bodyAs(NemIdAuthParams::class.java)
         val cpr = digits(p?.cpr)
         val tenant = state.tenants.firstOrNull { cpr.isNotEmpty() && digits(it.cpr) == cpr }

@@ -148,11 +148,12 @@ class LoginActivity : AppCompatActivity() {
                 startNemIdFlow()
             }
         }
+        firstLoad = false
 
         // flowResponse and challenge live in the companion object, so values set elsewhere outlive
         // this instance. The NemID exchange runs only when a response is present, differs from the
-        // one excluded code, and no CPR update has failed. Otherwise the base64-decoded response
-        // is shown as an error code.
+        // one excluded code, and no CPR update has failed. Otherwise a response left by the flow
+        // (such as a cancel) is shown as an error code. Either way it is taken once.
         if (flowResponse.isNotEmpty() && flowResponse != "Q0FOMDAy" && !viewModel.updateCprFailed.value!!) {
             val nemidLoadingDialog = NemIdDialogFragment()
             // Kept non-cancelable so the user cannot dismiss it while the exchange is pending.
@@ -161,7 +162,7 @@ class LoginActivity : AppCompatActivity() {
 
             nemidLoadingDialog.show(supportFragmentManager, "nemIdDialog")
 
-            NemIdService.getInstance().getUnikUserFromPID(NemIdResult(challenge, flowResponse), object : CoreApiService.OnResponseListener<String> {
+            NemIdService.getInstance().getUnikUserFromPID(NemIdResult(challenge, flowResponse).also { flowResponse = "" }, object : CoreApiService.OnResponseListener<String> {
                 override fun onSuccess(pId: String) {
                     LoginService.instance.loginViaNemId(applicationContext, pId, viewModel.useTestDomain.value!!, object: CoreApiService.OnResponseListener<AuthenticationResult> {
                         override fun onSuccess(result: AuthenticationResult) {
@@ -173,8 +174,6 @@ class LoginActivity : AppCompatActivity() {
                             setResult(Activity.RESULT_OK)
                             finish()
                             startActivity(mainActivity)
-                            // Cleared so a later onResume does not replay the same response.
-                            flowResponse = ""
                             nemidLoadingDialog.dismiss()
                         }
 
@@ -209,8 +208,11 @@ class LoginActivity : AppCompatActivity() {
                     nemidLoadingDialog.dismiss()
                 }
             })
-        } else
-            binding.content.error.text = String.format(getString(R.string.nemid_errorcode), flowResponse.decodeBase64().toString())
+        } else if (flowResponse.isNotEmpty()) {
+            binding.content.error.text = String.format(getString(R.string.nemid_errorcode), flowResponse.decodeBase64()?.utf8())
+            binding.content.error.visibility = View.VISIBLE
+            flowResponse = ""
+        }
     }
 
     private fun configureBrandingForView() {
@@ -334,7 +336,7 @@ class LoginActivity : AppCompatActivity() {
 
                 startActivity(nemIDActivity)
 
-                binding.content.progress.visibility = View.GONE
+                runOnUiThread { binding.content.progress.visibility = View.GONE }
             }
 
             override fun onFailed(message: String) {

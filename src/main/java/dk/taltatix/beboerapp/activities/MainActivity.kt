@@ -269,10 +269,10 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
 
         // Runs on every resume, including the return from the NemID screen. A non-empty
-        // flowResponse triggers the lookup, except for one specific excluded response value.
+        // flowResponse triggers the lookup once, except for one specific excluded response value.
         if(flowResponse.isNotEmpty() && flowResponse != "Q0FOMDAy" ) {
             val nemIdService = NemIdService.getInstance()
-            nemIdService.getUnikUserFromPID(NemIdResult(LoginActivity.challenge, LoginActivity.flowResponse), object : CoreApiService.OnResponseListener<String> {
+            nemIdService.getUnikUserFromPID(NemIdResult(challenge, flowResponse).also { flowResponse = "" }, object : CoreApiService.OnResponseListener<String> {
                 override fun onSuccess(pId: String) {
                     terminationViewModel.validateMemId(this@MainActivity, NemIDAuthenticationParams(pId, "APP_ID", false, ""))
                 }
@@ -512,9 +512,8 @@ class MainActivity : AppCompatActivity() {
                 var nemIdParameter = Gson().fromJson(result, NemIdParameters::class.java)
                 val challengeString = nemIdParameter.signProperties.split('=')
                 // Keeps the text after the last '=' and strips a trailing ';'. For example
-                // "a=b;c=XYZ;" splits into "a", "b;c" and "XYZ;", giving "XYZ". The result is
-                // written to LoginActivity's static challenge, not this class's.
-                LoginActivity.challenge = challengeString.last().removeSuffix(";")
+                // "a=b;c=XYZ;" splits into "a", "b;c" and "XYZ;", giving "XYZ".
+                challenge = challengeString.last().removeSuffix(";")
                 // The current time in milliseconds makes each launcher URL distinct.
                 val targetUrl = "https://applet.danid.dk/launcher/lmt/${ Date().time }"
 

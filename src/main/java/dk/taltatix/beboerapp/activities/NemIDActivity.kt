@@ -6,12 +6,13 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import dk.taltatix.beboerapp.R
+import dk.taltatix.beboerapp.utils.UserSession
 
 /**
  * Hosts the NemID web client. The page frames the client's launcher, hands it the parameters when
  * it asks for them, and passes its base64 response back through the "NemIdBridge" interface. The
- * response is left in LoginActivity.flowResponse (and MainActivity's, for a signing) for the
- * screen that started the flow.
+ * response is left for the screen that started the flow: MainActivity.flowResponse for a signing
+ * inside a session, else LoginActivity.flowResponse for a log-in.
  */
 class NemIDActivity : AppCompatActivity() {
 
@@ -51,8 +52,8 @@ class NemIDActivity : AppCompatActivity() {
     /** The web client's base64 response: a signed login, or an error code such as a cancel. */
     @JavascriptInterface
     fun onResponse(response: String) {
-        LoginActivity.flowResponse = response
-        MainActivity.flowResponse = response
+        if (UserSession.getInstance().isInitialized) MainActivity.flowResponse = response
+        else LoginActivity.flowResponse = response
         runOnUiThread { finish() }
     }
 }

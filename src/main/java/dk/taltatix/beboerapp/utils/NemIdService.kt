@@ -1,5 +1,6 @@
 package dk.taltatix.beboerapp.utils
 
+import com.google.gson.JsonObject
 import dk.taltatix.beboerapp.models.nemid.NemIdResult
 
 /**
@@ -19,8 +20,12 @@ class NemIdService : CoreApiService("https://{env}tenantapi.example") {
     }
 
     fun getNemIdParameters(useTestEnvironment: Boolean, canDeeplink: Boolean, listener: OnResponseListener<String>) {
-        postToApiBase(String::class, "/V1/NemId/GetNemIdParameters",
-            mapOf("useTestEnvironment" to useTestEnvironment, "canDeeplink" to canDeeplink), listener, false)
+        postToApiBase(JsonObject::class, "/V1/NemId/GetNemIdParameters",
+            mapOf("useTestEnvironment" to useTestEnvironment, "canDeeplink" to canDeeplink), object : OnResponseListener<JsonObject> {
+                override fun onSuccess(result: JsonObject) = listener.onSuccess(result.toString())
+                override fun onError(message: String) = listener.onError(message)
+                override fun onFailed(message: String) = listener.onFailed(message)
+            }, false)
     }
 
     fun getUnikUserFromPID(result: NemIdResult, listener: OnResponseListener<String>) {

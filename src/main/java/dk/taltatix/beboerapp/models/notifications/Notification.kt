@@ -11,7 +11,8 @@ data class Notification(
     @SerializedName("subject") val subject: String,
     @SerializedName("description") val description: String,
     @SerializedName("messageType") val messageType: MobileMessageType,
-    @SerializedName("action") val action: Action
+    @SerializedName("action") val action: Action,
+    @SerializedName("isRead") var isRead: Boolean = false
 ) {
     data class Action(
         @SerializedName("type") val type: String,
