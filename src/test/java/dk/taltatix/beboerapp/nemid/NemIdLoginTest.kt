@@ -30,7 +30,6 @@ class NemIdLoginTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // Activities get a context of their own, with a display, as on a device (the flow reads it).
         System.setProperty("robolectric.createActivityContexts", "true")
         TestApp.start()
