@@ -41,6 +41,10 @@ class TileAdapter(private val tiles: List<TileIdentifier>, private val navContro
             TileIdentifier.SelfService_OtherAnimals -> Triple(R.string.tile_other_animals, R.drawable.ic_tile_otheranimals, R.id.nav_selfservice_otheranimals)
             TileIdentifier.SelfService_Complaint -> Triple(R.string.tile_complaint, R.drawable.ic_tile_complaint, R.id.nav_selfservice_complaint)
             TileIdentifier.LatestTask -> Triple(R.string.home_latest_task, R.drawable.ic_tile_tasks, R.id.nav_browse_tasks)
+            TileIdentifier.Economy_Rent -> Triple(R.string.tile_economy_rent, R.drawable.ic_tile_rent, R.id.nav_economy_leaserent)
+            TileIdentifier.Economy_AccountOverview -> Triple(R.string.tile_economy_account, R.drawable.ic_tile_account, R.id.nav_economy_leaseaccountoverview)
+            TileIdentifier.Economy_Laundry -> Triple(R.string.tile_economy_laundry, R.drawable.ic_tile_laundry, R.id.nav_economy_laundryconsumption)
+            TileIdentifier.Economy_Maintenance -> Triple(R.string.tile_economy_maintenance, R.drawable.ic_tile_maintenance, R.id.nav_economy_leasemaintenance)
         }
 
         holder.binding.title.setText(title)

@@ -7,6 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class DocumentContentModel(
     @SerializedName("content") val content: String,
-    @SerializedName("contentType") val contentType: String,
-    @SerializedName("fileName") val fileName: String
+    @SerializedName("contentType") val contentType: String
 )

@@ -14,5 +14,9 @@ enum class TileIdentifier {
     SelfService_Dog,
     SelfService_Cat,
     SelfService_OtherAnimals,
-    SelfService_Complaint
+    SelfService_Complaint,
+    Economy_Rent,
+    Economy_AccountOverview,
+    Economy_Laundry,
+    Economy_Maintenance
 }

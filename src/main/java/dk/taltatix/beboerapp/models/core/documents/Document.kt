@@ -14,7 +14,7 @@ data class Document(
     @SerializedName("created") val created: String,
     @SerializedName("fileType") val fileType: String,
     @SerializedName("isRead") var isRead: Boolean,
-    @SerializedName("documentGroupId") val documentGroupId: Int,
+    @SerializedName("documentGroupName") val documentGroupName: String,
     @SerializedName("referenceType") val referenceType: String,
     @SerializedName("referenceId") val referenceId: String
 ) : Serializable

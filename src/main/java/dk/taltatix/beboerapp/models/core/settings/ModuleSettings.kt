@@ -18,5 +18,9 @@ data class ModuleSettings(
     @SerializedName("satelliteDish") val satelliteDish: Boolean,
     @SerializedName("dog") val dog: Boolean,
     @SerializedName("cat") val cat: Boolean,
-    @SerializedName("otherAnimals") val otherAnimals: Boolean
+    @SerializedName("otherAnimals") val otherAnimals: Boolean,
+    @SerializedName("economyRent") val economyRent: Boolean,
+    @SerializedName("economyAccountOverview") val economyAccountOverview: Boolean,
+    @SerializedName("economyLaundry") val economyLaundry: Boolean,
+    @SerializedName("economyMaintenance") val economyMaintenance: Boolean
 )

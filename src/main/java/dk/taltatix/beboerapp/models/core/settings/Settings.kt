@@ -10,5 +10,6 @@ data class Settings(
     @SerializedName("messageSettings") val messageSettings: MessageSettings,
     @SerializedName("myLeaseSettings") val myLeaseSettings: MyLeaseSettings,
     @SerializedName("contactSettings") val contactSettings: ContactSettings,
-    @SerializedName("profileSettings") val profileSettings: ProfileSettings
+    @SerializedName("profileSettings") val profileSettings: ProfileSettings,
+    @SerializedName("economySettings") val economySettings: EconomySettings?
 )

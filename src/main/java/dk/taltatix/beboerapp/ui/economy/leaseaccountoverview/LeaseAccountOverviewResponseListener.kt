@@ -18,9 +18,10 @@ class LeaseAccountOverviewResponseListener(
 
     override fun onSuccess(result: RentAccountListModel) {
         activity.runOnUiThread {
-            // An empty result only stops the refresh. The list, the upcoming statement and
-            // failedMessage keep their previous values.
+            // An empty result shows the no-statements text and stops the refresh. The list and
+            // the upcoming statement keep their previous values.
             if (result.size == 0) {
+                viewModel.failedMessage.value = context.getString(R.string.account_overview_no_account_overview)
                 viewModel.isRefreshing.value = false
                 return@runOnUiThread
             }

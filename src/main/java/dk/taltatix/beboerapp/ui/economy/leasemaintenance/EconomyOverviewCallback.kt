@@ -12,11 +12,11 @@ import dk.taltatix.beboerapp.utils.MemoryCache
  */
 class EconomyOverviewCallback(private val activity: Activity, private val viewModel: LeaseMaintenanceViewModel): CoreApiService.OnResponseListener<EconomyOverview> {
     override fun onFailed(message: String) {
-        Log.w("LeaseRentViewModel", "Failed retrieving laundy consumptions: $message")
+        Log.w("LeaseRentViewModel", "Failed retrieving economy overview: $message")
         activity.runOnUiThread {
-            viewModel.failedMessage.value = "Kunne ikke indlæse vaskeri posteringer"
+            viewModel.failedMessage.value = "Kunne ikke indlæse økonomi"
             // The refresh flag is cleared last, so its observer reads the new failure message.
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 
@@ -24,7 +24,7 @@ class EconomyOverviewCallback(private val activity: Activity, private val viewMo
         activity.runOnUiThread {
             viewModel.economyOverview.value = result
             MemoryCache.getInstance().economyOverview = result
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 
@@ -32,7 +32,7 @@ class EconomyOverviewCallback(private val activity: Activity, private val viewMo
         Log.w("LeaseRentViewModel", "Error retrieving messages: $message")
         activity.runOnUiThread {
             viewModel.failedMessage.value = "Kunne ikke indlæse økonomi"
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 

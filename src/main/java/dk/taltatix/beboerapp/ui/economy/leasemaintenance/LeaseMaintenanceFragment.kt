@@ -60,7 +60,7 @@ class LeaseMaintenanceFragment : Fragment() {
             }
         })
 
-        viewModel.isRefreshing().observe(viewLifecycleOwner, Observer {
+        viewModel.isRefreshing.observe(viewLifecycleOwner, Observer {
             binding.refreshView.isRefreshing = it
             // The empty state is re-evaluated every time the refresh flag changes. It shows only
             // when no entries are displayed and a non-empty failure or no-entries message is set.
@@ -95,7 +95,7 @@ class LeaseMaintenanceFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.leaseMaintenanceList.removeObservers(viewLifecycleOwner)
-        viewModel.isRefreshing().removeObservers(viewLifecycleOwner)
+        viewModel.isRefreshing.removeObservers(viewLifecycleOwner)
     }
 
     private fun setupAdapterForList(source: MaintenanceListModel){

@@ -19,7 +19,7 @@ class LeaseMaintenanceListCallback(private val activity: Activity, private val v
             // text.
             viewModel.failedMessage.value = if(viewModel.leaseMaintenanceList.value != null && viewModel.leaseMaintenanceList.value!!.size != 0) "" else "Du har ingen vedligeholdelses posteringer"
             // The flag is cleared after the list and message are set. Its observer reads both.
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 
@@ -27,7 +27,7 @@ class LeaseMaintenanceListCallback(private val activity: Activity, private val v
         Log.w("LeaseMaintenanceVM", "Failed retrieving lease maintenance: $message")
         activity.runOnUiThread {
             viewModel.failedMessage.value = "Kunne ikke indlæse vedligeholdelses posteringer"
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 
@@ -35,7 +35,7 @@ class LeaseMaintenanceListCallback(private val activity: Activity, private val v
         Log.w("LeaseMaintenanceVM", "Failed retrieving lease maintenance: $message")
         activity.runOnUiThread {
             viewModel.failedMessage.value = "Kunne ikke indlæse vedligeholdelses posteringer"
-            viewModel.isRefreshing().value = false
+            viewModel.isRefreshing.value = false
         }
     }
 }

@@ -15,10 +15,10 @@ internal class EconomyOverviewCallback(
 ) : CoreApiService.OnResponseListener<EconomyOverview> {
 
     override fun onFailed(message: String) {
-        Log.w("LeaseRentViewModel", "Failed retrieving laundy consumptions: $message")
+        Log.w("LeaseRentViewModel", "Failed retrieving economy overview: $message")
         // LiveData values must be set on the main thread, so every outcome posts there.
         activity.runOnUiThread {
-            viewModel.failedMessage.value = "Kunne ikke indlæse vaskeri posteringer"
+            viewModel.failedMessage.value = "Kunne ikke indlæse økonomi"
             // isRefreshing is cleared on every outcome, so the refresh indicator always stops.
             viewModel.isRefreshing.value = false
         }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for pdfium-android's SizeF (com.github.mhiew:pdfium-android, native code that cannot
+ * load under Robolectric); not the real library. Only the members AndroidPdfViewer calls.
+ */
+package com.shockwave.pdfium.util;
+
+public class SizeF {
+    private final float width;
+    private final float height;
+
+    public SizeF(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() { return width; }
+
+    public float getHeight() { return height; }
+}
