@@ -40,8 +40,7 @@ public class PdfiumCore {
             // A page's own /MediaBox is within its dictionary; else the first in the file (inherited).
             int end = text.indexOf("endobj", page.end());
             Matcher box = MEDIA_BOX.matcher(text.substring(page.start(), end < 0 ? text.length() : end));
-            if (!box.find()) box = MEDIA_BOX.matcher(text);
-            if (!box.find()) throw new IOException("No page size");
+            if (!box.find() && !(box = MEDIA_BOX.matcher(text)).find()) throw new IOException("No page size");
             sizes.add(new Size(Math.round(Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1))),
                     Math.round(Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2)))));
         }
