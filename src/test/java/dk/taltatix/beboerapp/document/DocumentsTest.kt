@@ -40,6 +40,7 @@ import dk.taltatix.beboerapp.stubs.Document as StoredDocument
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     private val mette get() = TestApp.server.findTenant("mette.jensen")!!
+    private fun note(noteId: Int) = mette.notes.first { it.noteId == noteId }.html
 
     @Before
     fun setUp() {
@@ -157,7 +158,7 @@ class DocumentsTest {
         val activity = openMain(intent)
         idle()
         assertEquals(R.id.nav_view_document, activity.destination)
-        TestApp.waitFor("the HTML") { activity.shownHtml()?.contains("Vedtægter for AKF Bolig") == true }
+        TestApp.waitFor("the HTML") { activity.shownHtml() == mette.allDocuments().first { it.noteId == 4002 }.html }
     }
 
     @Test
@@ -168,14 +169,14 @@ class DocumentsTest {
         TestApp.waitFor("home's termination card") { card.visibility == View.VISIBLE }
         card.performClick()
         idle()
-        TestApp.waitFor("the termination from home") { activity.shownHtml()?.contains("Ansøgning om hund") == true }
+        TestApp.waitFor("the termination from home") { activity.shownHtml() == note(4601) }
 
         // The self-service widget sends the document id, my applications a DocumentModel of the tenant's note.
         activity.navigate(R.id.nav_view_document, bundleOf("activeTermination" to 4602))
-        TestApp.waitFor("the self-service form") { activity.shownHtml()?.contains("Svar på ansøgning om hund") == true }
+        TestApp.waitFor("the self-service form") { activity.shownHtml() == note(4602) }
         val group = DocumentGroupModel(0, "", "", listOf(), "", 0, 0, 0, arrayListOf())
         activity.navigate(R.id.nav_view_document, bundleOf("model" to DocumentModel("Parabol", "Parabol", 4603, 3, "", "", group, true, "lejere", mette.scope)))
-        TestApp.waitFor("my application") { activity.shownHtml()?.contains("Ansøgning om parabol") == true }
+        TestApp.waitFor("my application") { activity.shownHtml() == note(4603) }
     }
 
     @Test
