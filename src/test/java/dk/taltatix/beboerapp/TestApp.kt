@@ -1,9 +1,11 @@
 package dk.taltatix.beboerapp
 
 import android.os.Looper
+import dk.taltatix.beboerapp.stubs.DawaServer
 import dk.taltatix.beboerapp.stubs.TenantApiServer
 import dk.taltatix.beboerapp.utils.AppService
 import dk.taltatix.beboerapp.utils.CoreAppService
+import dk.taltatix.beboerapp.utils.DawaService
 import dk.taltatix.beboerapp.utils.MemoryCache
 import dk.taltatix.beboerapp.utils.NemIdService
 import dk.taltatix.beboerapp.utils.UserSession
@@ -20,19 +22,22 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestApp {
     lateinit var server: TenantApiServer
+    lateinit var dawa: DawaServer
 
     fun start(): TenantApiServer {
         // A device creates the providers of the app's manifest at start; Robolectric only on first use.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "dk.taltatix.beboerapp.com.squareup.picasso")
         server = TenantApiServer().also { it.start() }
         pointServicesAt(server.url)
+        dawa = DawaServer().also { it.start() }
+        DawaService.instance.baseAddress = dawa.url
         UserSession.getInstance().clearSession(RuntimeEnvironment.getApplication())
         MemoryCache.getInstance().wipeCache()
         CoreAppService.instance.apply { username = null; password = null; accessCode = null; pid = null; context = null; jwt = "" }
         return server
     }
 
-    fun stop() = server.stop()
+    fun stop() { server.stop(); dawa.stop() }
 
     fun pointServicesAt(url: String) {
         CoreAppService.instance.baseAddress = url

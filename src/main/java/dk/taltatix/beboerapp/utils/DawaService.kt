@@ -16,6 +16,7 @@ class DawaService {
 
 
     lateinit var client: OkHttpClient
+    var baseAddress = "https://dawa.aws.dk"
 
     init {
         val builder = OkHttpClient.Builder()
@@ -39,7 +40,7 @@ class DawaService {
             path += "&fuzzy"
         }
         Log.d("ApiService", "GET Request: $path")
-        val request = Request.Builder().url("$DAWA_URL_BASE$path").build()
+        val request = Request.Builder().url("$baseAddress$path").build()
         // OkHttp runs these callbacks on its own worker threads, not on the Android main thread.
         client.newCall(request).enqueue(object : Callback {
 
@@ -80,7 +81,6 @@ class DawaService {
 
     companion object {
         private const val TAG = "DawaService"
-        private const val DAWA_URL_BASE = "https://dawa.aws.dk"
         val instance: DawaService by lazy { HOLDER.INSTANCE }
     }
 

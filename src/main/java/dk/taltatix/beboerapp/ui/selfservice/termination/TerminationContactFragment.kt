@@ -46,7 +46,7 @@ class TerminationContactFragment : Fragment() {
         }
 
         //Selected meeting times
-        viewModel.contactPhoneNumber.observe(viewLifecycleOwner) {
+        viewModel.selectedContactTimes.observe(viewLifecycleOwner) {
             // Assumes selectedContactTimes already holds a list; with three chosen times the label
             // reads the formatted string with "3", and an empty list clears it.
             if (viewModel.selectedContactTimes.value!!.isNotEmpty()) {

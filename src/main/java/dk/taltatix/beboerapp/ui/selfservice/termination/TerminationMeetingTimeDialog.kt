@@ -83,7 +83,7 @@ class TerminationMeetingTimeDialog(
                 linearLayoutMAnager = LinearLayoutManager(context)
                 binding.meetingTimeList.layoutManager = linearLayoutMAnager
             } else {
-                adapter!!.setSource(result)
+                adapter!!.source = result
                 adapter!!.notifyDataSetChanged()
             }
         }

@@ -99,11 +99,9 @@ class TerminationSummaryFragment : Fragment() {
                     }
 
                     override fun onFailed(message: String) {
-                        Toast.makeText(
-                            requireContext(),
-                            getString(R.string.termination_fail_auth),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        requireActivity().runOnUiThread {
+                            Toast.makeText(requireContext(), getString(R.string.termination_fail_auth), Toast.LENGTH_LONG).show()
+                        }
                         sendTerminationButtonHandler(false)
                     }
 

@@ -411,18 +411,21 @@ class TerminationViewModel : ViewModel() {
                     desiredMoveOutByDate.postValue(result.leaseMovedOutBy)
                     this@TerminationViewModel.terminationDate.postValue(result.terminationDate)
                     this@TerminationViewModel.reconditionPeriod.postValue(result.reconditionStartPeriod)
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
 
                 override fun onFailed(message: String) {
                     failedMessage.postValue(
                         activity.applicationContext.getString(R.string.get_termination_dates_failed)
                     )
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
 
                 override fun onError(message: String) {
                     failedMessage.postValue(
                         activity.applicationContext.getString(R.string.get_termination_dates_failed)
                     )
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
             })
     }

@@ -1,0 +1,132 @@
+package dk.taltatix.beboerapp.termination
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CalendarView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import dk.taltatix.beboerapp.R
+import dk.taltatix.beboerapp.TestApp
+import dk.taltatix.beboerapp.logIn
+import dk.taltatix.beboerapp.ui.selfservice.termination.TerminationDatesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class TerminationTest {
+    @Before
+    fun setUp() {
+        TestApp.start()
+    }
+
+    @After
+    fun tearDown() = TestApp.stop()
+
+    private fun LocalDate.toDate() = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
+    private fun Date.toLocalDate() = toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+
+    @Test
+    fun terminatesTheLeaseSignedWithCredentials() {
+        TestApp.logIn()
+        val s = TerminationScreen()
+        val app = s.activity
+
+        // Information: the tenants' contact details, editable.
+        TestApp.waitFor("the tenant, sub-leases and account") {
+            s.viewModel.tenant.value != null && s.pager.adapter!!.itemCount == 8 && s.viewModel.availableNemKonto.value != null
+        }
+        assertEquals("Mette Kjær Jensen", s.page().findViewById<TextView>(R.id.tenant1_name).text.toString())
+        s.page().findViewById<EditText>(R.id.tenant1_mobile).setText("22 99 88 77")
+        s.next()
+
+        // Reason: the settings' reasons.
+        s.page().findViewById<RecyclerView>(android.R.id.list).clickRow(2)
+        s.next()
+
+        // Sub-leases, and terminating them too.
+        assertEquals(2, s.page().findViewById<android.view.ViewGroup>(R.id.sublease_container).childCount)
+        s.page().findViewById<CompoundButton>(R.id.terminateSwitch).isChecked = true
+        s.next()
+
+        // Move-out dates: a day picked in the calendar gives the termination date.
+        val moveOut = LocalDate.now().plusMonths(5).withDayOfMonth(1)
+        val calendar = s.page().findViewById<CalendarView>(R.id.moveOutDatePicker)
+        TestApp.waitFor("the first dates") { s.viewModel.reconditionPeriod.value != null && calendar.isEnabled }
+        (s.host.childFragmentManager.findFragmentByTag("f3") as TerminationDatesFragment)
+            .onSelectedDayChange(calendar, moveOut.year, moveOut.monthValue - 1, moveOut.dayOfMonth)
+        val end = moveOut.withDayOfMonth(moveOut.lengthOfMonth())
+        TestApp.waitFor("the dates for the picked day") { s.viewModel.terminationDate.value?.toLocalDate() == end }
+        assertEquals(app.getString(R.string.calculated_termination_date, end.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))),
+            s.page().findViewById<TextView>(R.id.terminationDate).text.toString())
+        assertTrue(calendar.isEnabled)
+        s.next()
+
+        // Inspection: a day from the first workday after moving out to the termination date, and a time window.
+        s.page().findViewById<CompoundButton>(R.id.inspection_switch).isChecked = true
+        s.page().findViewById<View>(R.id.moveOutInspectionDate).performClick()
+        val picker = s.latestDialog() as DatePickerDialog
+        val firstWorkday = generateSequence(moveOut.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 }
+        assertEquals(firstWorkday, Date(picker.datePicker.minDate).toLocalDate())
+        assertEquals(end, Date(picker.datePicker.maxDate).toLocalDate())
+        picker.updateDate(firstWorkday.year, firstWorkday.monthValue - 1, firstWorkday.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s.page().findViewById<Spinner>(R.id.moveOutInspectionTimeValue).apply { setSelection(1) }.laidOut()
+        assertEquals(firstWorkday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+            s.page().findViewById<TextView>(R.id.moveOutInspectionDateValue).text.toString())
+        s.next()
+
+        // Contact phone (the tenant's telephone) and meeting times.
+        assertEquals("36 45 12 34", s.page().findViewById<EditText>(R.id.contact_phone_number).text.toString())
+        s.page().findViewById<View>(R.id.meeting_time_container).performClick()
+        s.dialog("MeetingTime").findViewById<RecyclerView>(R.id.meeting_time_list).clickRow(0)
+        assertEquals(app.getString(R.string.termination_meeting_times_choosen, "1"),
+            s.page().findViewById<TextView>(R.id.meeting_time_choosen).text.toString())
+        s.next()
+
+        // New address, searched in DAWA; the tenant has a NemKonto.
+        val addressPage = s.page()
+        assertEquals(View.VISIBLE, addressPage.findViewById<View>(R.id.existing_account).visibility)
+        addressPage.findViewById<View>(R.id.tenant1_address_container).performClick()
+        val dawa = s.dialog("Dawa")
+        dawa.findViewById<SearchView>(R.id.searchView).setQuery("Rentemestervej 10", true)
+        val hits = dawa.findViewById<RecyclerView>(android.R.id.list)
+        TestApp.waitFor("the address hits") { (hits.adapter?.itemCount ?: 0) > 0 }
+        hits.clickRow(0)
+        assertEquals("Rentemestervej 10\n2400 København NV\nDanmark", addressPage.findViewById<TextView>(R.id.tenant1_address).text.toString())
+        s.next()
+
+        // Summary: agree and send; the server says how to sign (credentials).
+        assertEquals("Side 8 af 8", s.pageNum)
+        s.page().findViewById<CompoundButton>(R.id.agreed_switch).isChecked = true
+        s.page().findViewById<View>(R.id.send_termination_button).performClick()
+        TestApp.waitFor("the result") { s.latestDialog().findViewById<TextView>(R.id.info)?.text == app.getString(R.string.selfservice_sendtermination_success) }
+
+        val tenant = TestApp.server.state.tenants.first { it.username == "mette.jensen" }
+        val form = tenant.termination!!.form
+        assertEquals("Økonomiske årsager", form["terminationReason"].asString)
+        assertEquals("Credentials", form["signatureType"].asString)
+        assertTrue(form["shouldAlsoTerminateSubleases"].asBoolean)
+        assertEquals("Rentemestervej 10", form["streetAndHouseNumber"].asString)
+        assertEquals("Mandag", form["preferredContactWeekdays"].asJsonArray[0].asString)
+        assertEquals("Eftermiddag (kl. 12-16)", form["preferredDateOfInspection"].asString)
+        TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "22 99 88 77" }
+
+        // Closing the result goes back home, whose card shows the active termination.
+        s.latestDialog().findViewById<View>(R.id.ok_button).performClick()
+        TestApp.waitFor("home's termination card") { app.findViewById<View>(R.id.lease_termination)?.visibility == View.VISIBLE }
+    }
+}
