@@ -51,7 +51,7 @@ class TerminationScreen {
         return (host.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
-    fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

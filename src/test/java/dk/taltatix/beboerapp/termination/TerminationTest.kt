@@ -12,7 +12,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
+import dk.taltatix.beboerapp.activities.NemIDActivity
 import dk.taltatix.beboerapp.logIn
+import dk.taltatix.beboerapp.stubs.NemIdWebClient
+import dk.taltatix.beboerapp.stubs.Termination
 import dk.taltatix.beboerapp.ui.selfservice.termination.TerminationDatesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -113,7 +119,7 @@ class TerminationTest {
         assertEquals("Side 8 af 8", s.pageNum)
         s.page().findViewById<CompoundButton>(R.id.agreed_switch).isChecked = true
         s.page().findViewById<View>(R.id.send_termination_button).performClick()
-        TestApp.waitFor("the result") { s.latestDialog().findViewById<TextView>(R.id.info)?.text == app.getString(R.string.selfservice_sendtermination_success) }
+        s.waitForResult(R.string.selfservice_sendtermination_success)
 
         val tenant = TestApp.server.state.tenants.first { it.username == "mette.jensen" }
         val form = tenant.termination!!.form
@@ -126,7 +132,68 @@ class TerminationTest {
         TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "22 99 88 77" }
 
         // Closing the result goes back home, whose card shows the active termination.
-        s.latestDialog().findViewById<View>(R.id.ok_button).performClick()
+        s.latestDialog()!!.findViewById<View>(R.id.ok_button).performClick()
         TestApp.waitFor("home's termination card") { app.findViewById<View>(R.id.lease_termination)?.visibility == View.VISIBLE }
+    }
+
+    /** Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends. */
+    private fun TerminationScreen.sendFromSummary() {
+        TestApp.waitFor("the tenant, sub-leases and account") {
+            viewModel.tenant.value != null && pager.adapter!!.itemCount == 8 && viewModel.availableNemKonto.value != null
+        }
+        viewModel.terminationReason.value = "Andet"
+        viewModel.terminationReasonId.value = 5
+        viewModel.getTerminationDates(Date(), activity)
+        TestApp.waitFor("the dates") { viewModel.reconditionPeriod.value != null }
+        pager.setCurrentItem(7, false)
+        page().findViewById<CompoundButton>(R.id.agreed_switch).isChecked = true
+        page().findViewById<View>(R.id.send_termination_button).performClick()
+    }
+
+    private fun TerminationScreen.waitForResult(text: Int) =
+        TestApp.waitFor("the result") { latestDialog()?.findViewById<TextView>(R.id.info)?.text == activity.getString(text) }
+
+    @Test
+    fun signsWithNemIdWhenTheServerAsksForIt() {
+        TestApp.logIn()
+        val tenant = TestApp.server.state.tenants.first { it.username == "mette.jensen" }
+        tenant.authenticationType = "NemID"
+        val s = TerminationScreen()
+        s.sendFromSummary()
+
+        TestApp.waitFor("the NemID screen") { shadowOf(s.activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(s.activity).nextStartedActivity
+        assertEquals(NemIDActivity::class.java.name, intent.component?.className)
+        val parameters = intent.getStringExtra(s.activity.getString(R.string.nemid_login_parameters))!!
+        Robolectric.buildActivity(NemIDActivity::class.java, intent).setup().get().onResponse(NemIdWebClient.signIn(parameters, tenant.pid!!))
+        s.controller.pause().resume()
+
+        s.waitForResult(R.string.selfservice_sendtermination_success)
+        assertEquals("NemId", tenant.termination!!.form["signatureType"].asString)
+        assertEquals(tenant.pid, tenant.termination!!.form["pid"].asString)
+    }
+
+    @Test
+    fun staysOnAPageLeftIncompleteAndSaysWhy() {
+        TestApp.logIn()
+        val s = TerminationScreen()
+        TestApp.waitFor("the tenant") { s.viewModel.tenant.value != null }
+        s.page().findViewById<EditText>(R.id.tenant1_email).setText("")
+        s.next()
+
+        assertEquals(0, s.pager.currentItem)
+        assertEquals("Udfyld venligst flere kontaktoplysninger", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun showsTheFailureWhenTheServerRefusesTheTermination() {
+        TestApp.logIn()
+        val tenant = TestApp.server.state.tenants.first { it.username == "mette.jensen" }
+        tenant.termination = Termination(createdDate = "2026-01-05T10:00:00")
+        val s = TerminationScreen()
+        s.sendFromSummary()
+
+        s.waitForResult(R.string.selfservice_sendtermination_fail)
+        assertTrue(TestApp.server.requests.any { it.startsWith("POST /V1/Termination/SubmitTermination") })
     }
 }
