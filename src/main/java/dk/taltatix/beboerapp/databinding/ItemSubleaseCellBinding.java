@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import dk.taltatix.beboerapp.R;
 
+/**
+ * Views of item_sublease_cell: one sub-lease (name, scope, street, postal code and city).
+ */
 public final class ItemSubleaseCellBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -40,6 +43,11 @@ public final class ItemSubleaseCellBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSubleaseCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
