@@ -9,11 +9,13 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.NemIDActivity
 import dk.taltatix.beboerapp.logIn
+import dk.taltatix.beboerapp.models.core.selfservice.CountryTerminationModel
 import dk.taltatix.beboerapp.stubs.NemIdWebClient
 import dk.taltatix.beboerapp.stubs.Termination
 import dk.taltatix.beboerapp.ui.selfservice.termination.TerminationDatesFragment
@@ -36,11 +38,16 @@ import java.util.Date
 class TerminationTest {
     @Before
     fun setUp() {
+        // Activities get a context of their own, with a display, as on a device (the NemID flow reads it).
+        System.setProperty("robolectric.createActivityContexts", "true")
         TestApp.start()
     }
 
     @After
-    fun tearDown() = TestApp.stop()
+    fun tearDown() {
+        System.clearProperty("robolectric.createActivityContexts")
+        TestApp.stop()
+    }
 
     private fun LocalDate.toDate() = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
     private fun Date.toLocalDate() = toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
@@ -113,6 +120,18 @@ class TerminationTest {
         TestApp.waitFor("the address hits") { (hits.adapter?.itemCount ?: 0) > 0 }
         hits.clickRow(0)
         assertEquals("Rentemestervej 10\n2400 København NV\nDanmark", addressPage.findViewById<TextView>(R.id.tenant1_address).text.toString())
+        // The co-tenant moves abroad: an address typed by hand.
+        addressPage.findViewById<CompoundButton>(R.id.tenant2_newaddress_check).isChecked = true
+        addressPage.findViewById<View>(R.id.tenant2_address_container).performClick()
+        val typed = s.dialog("Dawa")
+        typed.findViewById<View>(R.id.specify_address_button).performClick()
+        typed.findViewById<EditText>(R.id.addressOne).setText("Storgatan 5")
+        typed.findViewById<EditText>(R.id.postal_code).setText("211 20")
+        typed.findViewById<EditText>(R.id.city).setText("Malmö")
+        typed.findViewById<Spinner>(R.id.country).apply { setSelection(CountryTerminationModel().getCountries().indexOf("Sverige")) }.laidOut()
+        typed.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.dawa_accept, 0)
+        idle()
+        assertEquals("Storgatan 5\n211 20 Malmö\nSverige", addressPage.findViewById<TextView>(R.id.tenant2_address).text.toString())
         s.next()
 
         // Summary: agree and send; the server says how to sign (credentials).
@@ -127,6 +146,7 @@ class TerminationTest {
         assertEquals("Credentials", form["signatureType"].asString)
         assertTrue(form["shouldAlsoTerminateSubleases"].asBoolean)
         assertEquals("Rentemestervej 10", form["streetAndHouseNumber"].asString)
+        assertEquals("Malmö", form["city2"].asString)
         assertEquals("Mandag", form["preferredContactWeekdays"].asJsonArray[0].asString)
         assertEquals("Eftermiddag (kl. 12-16)", form["preferredDateOfInspection"].asString)
         TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "22 99 88 77" }

@@ -677,10 +677,11 @@ class TerminationViewModel : ViewModel() {
                     activity.runOnUiThread {
                         isValidatingUser.postValue(false)
                         if (result) {
-                            userIsValid.postValue(true)
                             // The pid is taken from the submitted parameters, not from the server
-                            // response.
+                            // response. It is posted first: the summary sends as soon as userIsValid
+                            // arrives, and reads the pid then.
                             pid.postValue(model.pid)
+                            userIsValid.postValue(true)
                         } else {
                             userIsValid.postValue(false)
                             pid.postValue("")
