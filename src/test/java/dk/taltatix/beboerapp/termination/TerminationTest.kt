@@ -10,9 +10,11 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
+import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.activities.NemIDActivity
 import dk.taltatix.beboerapp.logIn
 import dk.taltatix.beboerapp.models.core.selfservice.CountryTerminationModel
@@ -151,9 +153,16 @@ class TerminationTest {
         assertEquals("Eftermiddag (kl. 12-16)", form["preferredDateOfInspection"].asString)
         TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "22 99 88 77" }
 
-        // Closing the result goes back home, whose card shows the active termination.
+        // Closing the result leaves the flow; home's card shows the termination, and so does the self-service widget
+        // (whose data the screen fetches once per activity: here, the next start).
         s.latestDialog()!!.findViewById<View>(R.id.ok_button).performClick()
+        val nav = app.findNavController(R.id.nav_host_fragment)
+        TestApp.waitFor("the self-service screen") { nav.currentDestination?.id == R.id.nav_selfservice }
+        nav.navigate(R.id.nav_home)
         TestApp.waitFor("home's termination card") { app.findViewById<View>(R.id.lease_termination)?.visibility == View.VISIBLE }
+        val selfService = TerminationScreen.openSelfService(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        TestApp.waitFor("the termination widget") { selfService.findViewById<View>(R.id.terminated_widget).visibility == View.VISIBLE }
+        assertEquals("Kim Larsen, ejendomsleder", selfService.findViewById<TextView>(R.id.terminated_widget_inspector).text.toString())
     }
 
     /** Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends. */
