@@ -51,7 +51,6 @@ class TerminationTest {
         TestApp.stop()
     }
 
-    private fun LocalDate.toDate() = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
     private fun Date.toLocalDate() = toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 
     @Test
