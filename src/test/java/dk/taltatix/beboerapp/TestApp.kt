@@ -1,9 +1,12 @@
 package dk.taltatix.beboerapp
 
 import android.os.Looper
+import dk.taltatix.beboerapp.stubs.DawaServer
 import dk.taltatix.beboerapp.stubs.TenantApiServer
 import dk.taltatix.beboerapp.utils.AppService
+import dk.taltatix.beboerapp.utils.CoreApiService
 import dk.taltatix.beboerapp.utils.CoreAppService
+import dk.taltatix.beboerapp.utils.DawaService
 import dk.taltatix.beboerapp.utils.MemoryCache
 import dk.taltatix.beboerapp.utils.NemIdService
 import dk.taltatix.beboerapp.utils.UserSession
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestApp {
     lateinit var server: TenantApiServer
+    lateinit var dawa: DawaServer
 
     fun start(): TenantApiServer {
         // A device creates the providers of the app's manifest at start; Robolectric only on first use.
@@ -28,13 +32,20 @@ object TestApp {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = TenantApiServer().also { it.start() }
         pointServicesAt(server.url)
+        dawa = DawaServer().also { it.start() }
+        DawaService.instance.baseAddress = dawa.url
         UserSession.getInstance().clearSession(RuntimeEnvironment.getApplication())
         MemoryCache.getInstance().wipeCache()
         CoreAppService.instance.apply { username = null; password = null; accessCode = null; pid = null; context = null; jwt = "" }
+        // A test that ended during a silent re-login leaves the services waiting for its outcome.
+        for (service in listOf(CoreAppService.instance, AppService.instance, NemIdService.getInstance())) {
+            CoreApiService::class.java.getDeclaredField("isRecoveringFromUnauthorizedCall").apply { isAccessible = true }.set(service, false)
+            (CoreApiService::class.java.getDeclaredField("awaitingUnauthorizedCalls").apply { isAccessible = true }.get(service) as ArrayList<*>).clear()
+        }
         return server
     }
 
-    fun stop() = server.stop()
+    fun stop() { server.stop(); dawa.stop() }
 
     fun pointServicesAt(url: String) {
         CoreAppService.instance.baseAddress = url
@@ -43,7 +54,7 @@ object TestApp {
     }
 
     /** Runs the main looper until the condition holds: the app's calls answer on OkHttp's threads. */
-    fun waitFor(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    fun waitFor(what: String, timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

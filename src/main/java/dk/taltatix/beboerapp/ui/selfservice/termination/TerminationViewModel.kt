@@ -411,18 +411,21 @@ class TerminationViewModel : ViewModel() {
                     desiredMoveOutByDate.postValue(result.leaseMovedOutBy)
                     this@TerminationViewModel.terminationDate.postValue(result.terminationDate)
                     this@TerminationViewModel.reconditionPeriod.postValue(result.reconditionStartPeriod)
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
 
                 override fun onFailed(message: String) {
                     failedMessage.postValue(
                         activity.applicationContext.getString(R.string.get_termination_dates_failed)
                     )
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
 
                 override fun onError(message: String) {
                     failedMessage.postValue(
                         activity.applicationContext.getString(R.string.get_termination_dates_failed)
                     )
+                    isRefreshingReconditionPeriod.postValue(false)
                 }
             })
     }
@@ -674,10 +677,11 @@ class TerminationViewModel : ViewModel() {
                     activity.runOnUiThread {
                         isValidatingUser.postValue(false)
                         if (result) {
-                            userIsValid.postValue(true)
                             // The pid is taken from the submitted parameters, not from the server
-                            // response.
+                            // response. It is posted first: the summary sends as soon as userIsValid
+                            // arrives, and reads the pid then.
                             pid.postValue(model.pid)
+                            userIsValid.postValue(true)
                         } else {
                             userIsValid.postValue(false)
                             pid.postValue("")
