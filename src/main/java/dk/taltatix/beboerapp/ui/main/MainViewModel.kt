@@ -43,9 +43,13 @@ class MainViewModel : ViewModel() {
                 selfserviceBadgeCount.postValue(unread)
             }
 
-            override fun onError(message: String) = Log.w("MainViewModel", "Error retrieving self service count: $message").let { }
+            override fun onError(message: String) {
+                Log.w("MainViewModel", "Error retrieving self service count: $message")
+            }
 
-            override fun onFailed(message: String) = Log.w("MainViewModel", "Failed retrieving self service count: $message").let { }
+            override fun onFailed(message: String) {
+                Log.w("MainViewModel", "Failed retrieving self service count: $message")
+            }
         })
     }
 
