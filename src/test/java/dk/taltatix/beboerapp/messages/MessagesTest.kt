@@ -46,7 +46,8 @@ class MessagesTest {
 
         menu.performIdentifierAction(R.id.nav_browse_messages, 0)
         val list = activity.screen().requireView().findViewById<RecyclerView>(R.id.list)
-        TestApp.waitFor("the messages") { (list.adapter?.itemCount ?: 0) > 0 }
+        val refresh = activity.screen().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_view)
+        TestApp.waitFor("the messages") { !refresh.isRefreshing && (list.adapter as? MessageAdapter)?.messages?.size == 6 }
         val adapter = list.adapter as MessageAdapter
         val months = adapter.messages.map { it.timestamp.take(7) }.distinct()
         // Month headers, newest first and only it expanded; the newest message is unread.
