@@ -67,8 +67,9 @@ class PushNotificationService : FirebaseMessagingService() {
             putExtra("actionArgument", notification.action.argument)
         }
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent once only.
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, 0, intent,
+        // FLAG_ONE_SHOT lets this PendingIntent be sent once only. The notification's id is the
+        // request code, so each waiting notification keeps its own intent and extras.
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, notification.id, intent,
             PendingIntent.FLAG_ONE_SHOT)
 
         // The channel id must match the channel created above. On Android 8 and later, a

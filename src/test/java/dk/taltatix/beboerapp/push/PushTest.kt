@@ -3,6 +3,8 @@ package dk.taltatix.beboerapp.push
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import androidx.navigation.findNavController
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
@@ -16,6 +18,7 @@ import dk.taltatix.beboerapp.utils.MemoryCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -50,21 +54,40 @@ class PushTest {
         TestApp.waitFor("the update") { TestApp.server.requests.any { it == "POST /V1/HubRegistrations/UpdateHubRegistration?hubRegistrationId=$id" } }
     }
 
-    @Test
-    fun showsAnAlertThatOpensTheTaskCommentsAndASilentOneClearsTheBadge() {
-        TestApp.logIn()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList()) // the app is in the background
-        val service = Robolectric.setupService(PushNotificationService::class.java)
-        service.onMessageReceived(RemoteMessage(mapOf("id" to "901", "messageType" to "Alert", "subject" to "Ny kommentar",
-            "description" to "Kim Larsen har kommenteret din opgave.", "actionType" to "Comment", "actionArgument" to "101"), null, "m1", 0))
+    private fun alert(id: String, actionType: String, argument: String) = RemoteMessage(mapOf("id" to id, "messageType" to "Alert",
+        "subject" to "Besked $id", "description" to "Tryk for at se den.", "actionType" to actionType, "actionArgument" to argument), null, "m$id", 0)
 
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(901)
-        assertEquals("Ny kommentar", shadowOf(shown).contentTitle)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val nav = main.findNavController(R.id.nav_host_fragment)
-        assertEquals(R.id.nav_viewtask, nav.currentDestination?.id)
+    /** The intent that tapping notification [id] sends. */
+    private fun tapped(id: Int): Intent =
+        shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id).contentIntent).savedIntent
+
+    @Test
+    fun eachAlertOpensItsOwnItemAndASilentOneClearsTheBadge() {
+        TestApp.logIn()
+        // Home shows with the badge counts cached, and its delayed badges are pending.
+        MemoryCache.getInstance().apply { tasksBadgeCount = 3; messagesBadgeCount = 1; selfserviceBadgeCount = 0 }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = main.get().findNavController(R.id.nav_host_fragment)
+        val service = Robolectric.setupService(PushNotificationService::class.java)
+        service.onMessageReceived(alert("901", "Task", "102"))
+        service.onMessageReceived(alert("902", "Comment", "101"))
+        assertEquals("Besked 902", shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(902)).contentTitle)
+
+        // In the foreground a tap goes straight to the main screen; the task is marked viewed, which clears its count.
+        main.newIntent(tapped(901))
+        assertEquals(102L, nav.currentBackStackEntry?.arguments?.getLong("taskId"))
+        TestApp.waitFor("the task marked viewed") { MemoryCache.getInstance().tasksBadgeCount == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.newIntent(tapped(902))
         assertEquals(101L, nav.currentBackStackEntry?.arguments?.getLong("taskId"))
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("navigateToComments"))
+
+        // In the background a tap starts the app from the splash screen.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        service.onMessageReceived(alert("903", "Task", "103"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tapped(903)).setup().get()
+        val started = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        assertEquals(103L, started.findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments?.getLong("taskId"))
 
         MemoryCache.getInstance().tasksBadgeCount = 3
         service.onMessageReceived(RemoteMessage(mapOf("messageType" to "Silent"), null, "m2", 0))

@@ -65,6 +65,6 @@ class InAppUpdateTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         store.failDownload(-100)
-        assertNotNull(activity.shown(activity.getString(R.string.update_failed) + "-100"))
+        assertNotNull(activity.shown("Opdateringen mislykkedes. Fejlkode: -100"))
     }
 }

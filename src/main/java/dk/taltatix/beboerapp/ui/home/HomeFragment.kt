@@ -112,12 +112,10 @@ class HomeFragment : Fragment() {
                         // Apply the badges after a short delay
                         Handler(Looper.getMainLooper()).postDelayed({
                             // Runs SHOW_BADGES_DELAY (250 ms) after the adapter is attached and
-                            // reads the cached counts again at that time.
-                            tileAdapter!!.setBadge(TileIdentifier.MyTasks, MemoryCache.getInstance().tasksBadgeCount!!)
-                            tileAdapter!!.setBadge(
-                                TileIdentifier.Messages,
-                                MemoryCache.getInstance().messagesBadgeCount!!
-                            )
+                            // reads the cached counts again at that time. A count cleared by then
+                            // is left to the next fetch, which the badge observers above apply.
+                            MemoryCache.getInstance().tasksBadgeCount?.let { tileAdapter!!.setBadge(TileIdentifier.MyTasks, it) }
+                            MemoryCache.getInstance().messagesBadgeCount?.let { tileAdapter!!.setBadge(TileIdentifier.Messages, it) }
                         }, SHOW_BADGES_DELAY)
                     }
                 }
