@@ -3,6 +3,7 @@ package dk.taltatix.beboerapp.helpers
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import java.io.File
 
@@ -21,11 +22,16 @@ class FileHelper {
             }
 
             val input = context.contentResolver.openInputStream(uri) ?: return null
-            val name = uri.lastPathSegment?.substringAfterLast('/') ?: "attachment"
-            val file = File(context.cacheDir, name)
+            val file = File(context.cacheDir, getFileName(context, uri).substringAfterLast('/'))
             input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
             return file.path
         }
+
+        /** The name that the uri's provider gives its file, else the uri's last segment. */
+        fun getFileName(context: Context, uri: Uri): String =
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null
+            } ?: uri.lastPathSegment ?: uri.toString()
 
         fun getMimeType(url: String): String? {
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)

@@ -384,9 +384,9 @@ class CoreAppService :
             file = File(fileUrl)
         }
 
-        // The MIME type is taken from the URI string. When it is null, the file part is sent
-        // without a media type.
-        val mimeType = FileHelper.getMimeType(fileUri.toString())
+        // The MIME type is the one the URI's provider gives, else taken from the file's name. When
+        // it is null, the file part is sent without a media type.
+        val mimeType = context.contentResolver.getType(fileUri) ?: FileHelper.getMimeType(file.name)
 
         val requestBody: RequestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import android.provider.OpenableColumns
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -87,12 +86,7 @@ class ComplaintActivity : AppCompatActivity() {
             else -> listOfNotNull(photoUri)
         }
         val attachments = viewModel.pendingAttachments.value!!
-        uris.forEach { attachments.add(ExtendedAttachment(it.toString(), displayName(it))) }
+        uris.forEach { attachments.add(ExtendedAttachment(it.toString(), FileHelper.getFileName(this, it))) }
         viewModel.pendingAttachments.value = attachments
     }
-
-    private fun displayName(uri: Uri): String =
-        contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null
-        } ?: uri.lastPathSegment ?: uri.toString()
 }

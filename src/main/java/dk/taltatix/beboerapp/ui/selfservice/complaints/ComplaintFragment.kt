@@ -158,9 +158,9 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
 
             val tenant = viewModel.tenantInfo.value!!.tenant
             // postCity holds the postal code and the city separated by a space
-            val postCityParts = tenant.postCity.split(" ")
-            // For example, "1000 City" gives "1000" and "City". An empty postCity splits to one
-            // empty part, leaving both fields blank.
+            val postCityParts = tenant.postCity.split(" ", limit = 2)
+            // For example, "2800 Kongens Lyngby" gives "2800" and "Kongens Lyngby". An empty
+            // postCity splits to one empty part, leaving both fields blank.
             val postalCode = if (postCityParts.isNotEmpty()) postCityParts[0] else ""
             val city = if (postCityParts.size > 1) postCityParts[1] else ""
 
