@@ -24,7 +24,8 @@ class DawaAutocompleteResult(val tekst: String, val adresse: DawaAddress)
 /**
  * GET /adresser/autocomplete?q=TEXT&side=PAGE&noformat[&fuzzy] on http://127.0.0.1:PORT.
  * Without fuzzy the address text must start with q; with fuzzy every word of q must start a word
- * of the text, in any order. Case is ignored. Pages of 10, side=1 first. No auth.
+ * of the text, in any order, where a word of four letters or more may be one letter off (a letter
+ * missing, added or changed). Case is ignored. Pages of 10, side=1 first. No auth.
  */
 class DawaServer(port: Int = 0, dataFile: String = DEFAULT_DATA_FILE) : StubHttpServer(port) {
     val addresses: List<DawaAddress> = stubGson.fromJson(File(dataFile).readText(Charsets.UTF_8), Array<DawaAddress>::class.java)
@@ -38,7 +39,7 @@ class DawaServer(port: Int = 0, dataFile: String = DEFAULT_DATA_FILE) : StubHttp
                 val text = normalize(a.tekst)
                 if (call.has("fuzzy")) {
                     val words = words(text)
-                    words(q).all { w -> words.any { it.startsWith(w) } }
+                    words(q).all { w -> words.any { it.startsWith(w) || w.length >= 4 && (oneOff(w, it) || oneOff(w, it.take(w.length))) } }
                 } else text.startsWith(q)
             }
             val page = (call.queryInt("side") ?: 1).coerceAtLeast(1)
@@ -50,6 +51,13 @@ class DawaServer(port: Int = 0, dataFile: String = DEFAULT_DATA_FILE) : StubHttp
 
     private fun normalize(s: String) = s.lowercase().trim().replace(Regex("\\s+"), " ")
     private fun words(s: String) = s.split(Regex("[\\s,.]+")).filter { it.isNotEmpty() }
+
+    /** Whether [a] and [b] differ by at most one letter missing, added or changed. */
+    private fun oneOff(a: String, b: String): Boolean {
+        if (Math.abs(a.length - b.length) > 1) return false
+        val head = a.zip(b).takeWhile { (x, y) -> x == y }.size
+        return a.drop(head + 1) == b.drop(head + 1) || a.drop(head + 1) == b.drop(head) || a.drop(head) == b.drop(head + 1)
+    }
 
     companion object {
         const val DEFAULT_DATA_FILE = "stubs/server/data/addresses.json"

@@ -23,7 +23,7 @@ private fun rentPostings(e: Economy): List<Posting> {
     var m = from
     while (m <= YearMonth.now().plusMonths(1)) {
         val day = TenantState.format(m.atDay(1))
-        e.rentLines.forEach { result.add(Posting(day, day, it.name, if (it.negative) -it.amount else it.amount)) }
+        e.rentLines.forEach { result.add(Posting(day, day, it.name, it.amount)) }
         m = m.plusMonths(1)
     }
     return result + e.extraRentPostings.map { Posting(it.date, it.dueDate ?: it.date, it.text, it.amount) }
@@ -67,7 +67,7 @@ private fun maintenanceStatements(t: TenantData, months: List<YearMonth>): List<
 
 private fun overview(t: TenantData): EconomyOverview {
     val e = t.economy
-    val rent = e.rentLines.sumOf { if (it.negative) -it.amount else it.amount }
+    val rent = e.rentLines.sumOf { it.amount }
     val now = LocalDateTime.now()
     val maintenance = e.maintenancePostings.filter { TenantState.parse(it.date)?.isAfter(now) != true }.sumOf { it.amount }
     return EconomyOverview(e.rentLines, rent, e.arrears, e.securityDeposit, e.prepaidRent, e.initialDeposit, maintenance,

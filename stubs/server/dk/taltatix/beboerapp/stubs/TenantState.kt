@@ -67,6 +67,7 @@ class Application(var id: Int = 0, var noteId: Int = 0, var responseNoteId: Int?
                   var status: String = "Pending", var created: String = "", var isRead: Boolean = false,
                   var responseComment: String? = null)
 
+/** A deduction (negative) carries its amount below zero, as the app reads it. */
 class RentLine(var name: String = "", var amount: Double = 0.0, var negative: Boolean = false)
 class Posting(var date: String = "", var dueDate: String? = null, var text: String = "", var amount: Double = 0.0)
 

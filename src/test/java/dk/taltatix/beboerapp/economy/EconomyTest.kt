@@ -87,8 +87,11 @@ class EconomyTest {
         val rent = activity.screen<androidx.fragment.app.Fragment>().view<ViewGroup>(R.id.rent_container)
         assertEquals(6, rent.childCount)
         assertEquals("Husleje", rent.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        // One ring per charge; the deduction is listed after the charges and taken off the total.
+        assertEquals("Boligstøtte", rent.getChildAt(4).findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Husleje i alt", rent.getChildAt(5).findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(5, activity.screen<androidx.fragment.app.Fragment>().view<ViewGroup>(R.id.graph_container).childCount)
+        assertEquals(kr(6475.0), rent.getChildAt(5).findViewById<TextView>(R.id.amount).text.toString())
+        assertEquals(4, activity.screen<androidx.fragment.app.Fragment>().view<ViewGroup>(R.id.graph_container).childCount)
         val balances = activity.screen<androidx.fragment.app.Fragment>().view<ViewGroup>(R.id.balance_container)
         assertEquals(listOf("Depositum", "Forudbetalt leje"),
             (0 until balances.childCount).map { balances.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })

@@ -111,12 +111,12 @@ class TerminationTest {
             s.page().findViewById<TextView>(R.id.meeting_time_choosen).text.toString())
         s.next()
 
-        // New address, searched in DAWA; the tenant has a NemKonto.
+        // New address, misspelled and found by DAWA's fuzzy search; the tenant has a NemKonto.
         val addressPage = s.page()
         assertEquals(View.VISIBLE, addressPage.findViewById<View>(R.id.existing_account).visibility)
         addressPage.findViewById<View>(R.id.tenant1_address_container).performClick()
         val dawa = s.dialog("Dawa")
-        dawa.findViewById<SearchView>(R.id.searchView).setQuery("Rentemestervej 10", true)
+        dawa.findViewById<SearchView>(R.id.searchView).setQuery("Rentemestervj 10", true)
         val hits = dawa.findViewById<RecyclerView>(android.R.id.list)
         TestApp.waitFor("the address hits") { (hits.adapter?.itemCount ?: 0) > 0 }
         hits.clickRow(0)

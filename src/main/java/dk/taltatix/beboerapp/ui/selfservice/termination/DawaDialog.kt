@@ -271,9 +271,11 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
                 }
 
                 // If the fuzzy search also returns nothing, the loop ends and the empty state is
-                // shown.
+                // shown. The retry asks for the first page again, on the main thread, as it
+                // touches views.
                 if (result.isEmpty() && !fuzzy) {
-                    searchAddresses(query, true)
+                    page = 0
+                    activity?.runOnUiThread { searchAddresses(query, true) }
                 } else {
                     setupAdapter()
                     isRefreshing = false
