@@ -4,23 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import dk.taltatix.beboerapp.R;
 
 /**
- * Holds the views of fragment_selfservice under a ScrollView root. The fields are non-null because
+ * Holds the views of fragment_selfservice under a NestedScrollView root. The fields are non-null because
  * bind refuses to build an instance with any view absent.
  */
 public final class FragmentSelfserviceBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final LinearLayout description;
@@ -46,7 +46,7 @@ public final class FragmentSelfserviceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout watchTerminationDocument;
 
-  private FragmentSelfserviceBinding(@NonNull ScrollView rootView,
+  private FragmentSelfserviceBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayout description, @NonNull TextView economyContent,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout terminatedWidget,
       @NonNull TextView terminatedWidgetInspectionDate,
@@ -65,7 +65,7 @@ public final class FragmentSelfserviceBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -145,9 +145,9 @@ public final class FragmentSelfserviceBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root view that is not a ScrollView fails here with ClassCastException, even if all
+      // A root view that is not a NestedScrollView fails here with ClassCastException, even if all
       // children were found.
-      return new FragmentSelfserviceBinding((ScrollView) rootView, description, economyContent,
+      return new FragmentSelfserviceBinding((NestedScrollView) rootView, description, economyContent,
           recyclerView, terminatedWidget, terminatedWidgetInspectionDate, terminatedWidgetInspector,
           terminatedWidgetPayingUntil, watchTerminationDocument);
     }

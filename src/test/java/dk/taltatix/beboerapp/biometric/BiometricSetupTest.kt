@@ -48,6 +48,7 @@ class BiometricSetupTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = main.get().supportFragmentManager.findFragmentByTag("biometricSetupDialog") as DialogFragment
+        assertTrue(dialog.requireView().width > 200)
         dialog.requireView().findViewById<View>(R.id.nowButton).performClick()
         val prefs = app.getSharedPreferences(app.getString(R.string.key_userdata), Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean(app.getString(R.string.key_use_biometric_login), false))

@@ -126,6 +126,7 @@ class EconomyTest {
         val model = activity.screen<LaundryConsumptionFragment>().viewModel
         TestApp.waitFor("this year's bars") { model.laundryWidgetData.value?.map { it.month }?.toSet() == months.filter { it.year == now.year }.map { it.monthValue }.toSet() }
         assertEquals(now.year.toString(), activity.text(R.id.year).text.toString())
+        assertEquals("0", activity.text(R.id.procent_0).text.toString())
         val newest = months.max()
         assertEquals(postings.count { YearMonth.from(TenantState.parse(it.date)!!) == newest }, activity.monthDialogRows(0))
     }

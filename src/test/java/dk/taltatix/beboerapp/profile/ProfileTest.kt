@@ -74,6 +74,7 @@ class ProfileTest {
         val consent = screen().childFragmentManager.run { executePendingTransactions(); findFragmentByTag("confirmConsent") as ConfirmConsentFragment }
         assertEquals(UserSession.getInstance().settings.profileSettings.emailConsentText, consent.requireView().text(R.id.content))
         consent.requireView().findViewById<CheckBox>(R.id.checkbox).performClick()
+        assertEquals(activity.getColor(R.color.colorPrimary), consent.requireView().findViewById<TextView>(R.id.ok).currentTextColor)
         consent.requireView().findViewById<View>(R.id.ok).performClick()
     }
 

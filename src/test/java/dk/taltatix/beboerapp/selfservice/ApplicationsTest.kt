@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class ApplicationsTest {
         idleFor(500)
 
         assertEquals("Din ansøgning er sendt", submitResult())
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.width > 200)
         assertEquals(listOf("Denied", "Pending"), applicationsOf("SatelliteDish").map { it.status })
     }
 

@@ -18,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, so the tiles are as tall as on a device
 class SelfServiceOverviewTest {
     @Before
     fun setUp() {
@@ -51,6 +53,7 @@ class SelfServiceOverviewTest {
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter!!
         assertEquals(8, adapter.itemCount)
+        assertEquals(8, list.childCount) // every tile laid out on the small screen, so scrolling reaches it
         val myApplications = adapter.row(list, 0)
         assertEquals("Mine ansøgninger", myApplications.text(R.id.title))
         assertEquals("1", myApplications.text(R.id.badge))

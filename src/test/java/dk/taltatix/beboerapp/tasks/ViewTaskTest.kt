@@ -60,6 +60,7 @@ class ViewTaskTest {
         assertEquals("Vandhanen i køkkenet drypper hele tiden.", details.findViewById<TextView>(R.id.description).text.toString())
         val pictures = details.findViewById<RecyclerView>(R.id.attachments)
         assertEquals(1, pictures.adapter!!.itemCount)
+        assertTrue(pictures.getChildAt(0).width < pictures.width / 2)
 
         fragment.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         runFrames()
