@@ -66,7 +66,9 @@ class MessagesTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val message = activity.screen() as ViewMessageFragment
         assertEquals("Vandet lukkes torsdag", message.requireView().findViewById<TextView>(R.id.title).text.toString())
-        TestApp.waitFor("the message marked read") { TestApp.server.state.tenants[0].messages.first { it.id == 201 }.isRead }
+        // Marked read on the server, and in the app once its answer has come back.
+        TestApp.waitFor("the message marked read") { TestApp.server.state.tenants[0].messages.first { it.id == 201 }.isRead &&
+            (list.adapter as MessageAdapter).messages.first { it.id == 201 }.isRead }
 
         activity.findNavController(R.id.nav_host_fragment).navigateUp()
         val reopened = activity.screen().requireView().findViewById<RecyclerView>(R.id.list)
