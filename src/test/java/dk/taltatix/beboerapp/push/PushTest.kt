@@ -57,9 +57,10 @@ class PushTest {
     private fun alert(id: String, actionType: String, argument: String) = RemoteMessage(mapOf("id" to id, "messageType" to "Alert",
         "subject" to "Besked $id", "description" to "Tryk for at se den.", "actionType" to actionType, "actionArgument" to argument), null, "m$id", 0)
 
+    private fun shown(id: Int) = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
     /** The intent that tapping notification [id] sends. */
-    private fun tapped(id: Int): Intent =
-        shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id).contentIntent).savedIntent
+    private fun tapped(id: Int): Intent = shadowOf(shown(id).contentIntent).savedIntent
 
     @Test
     fun eachAlertOpensItsOwnItemAndASilentOneClearsTheBadge() {
@@ -71,7 +72,7 @@ class PushTest {
         val service = Robolectric.setupService(PushNotificationService::class.java)
         service.onMessageReceived(alert("901", "Task", "102"))
         service.onMessageReceived(alert("902", "Comment", "101"))
-        assertEquals("Besked 902", shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(902)).contentTitle)
+        assertEquals("Besked 902", shadowOf(shown(902)).contentTitle)
 
         // In the foreground a tap goes straight to the main screen; the task is marked viewed, which clears its count.
         main.newIntent(tapped(901))
