@@ -2,6 +2,7 @@ package dk.taltatix.beboerapp.termination
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.CalendarView
 import android.widget.CompoundButton
@@ -16,11 +17,13 @@ import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.activities.NemIDActivity
+import dk.taltatix.beboerapp.adapters.DawaAutoCompleteResultAdapter
 import dk.taltatix.beboerapp.logIn
 import dk.taltatix.beboerapp.models.core.selfservice.CountryTerminationModel
 import dk.taltatix.beboerapp.stubs.NemIdWebClient
 import dk.taltatix.beboerapp.stubs.Termination
 import dk.taltatix.beboerapp.ui.selfservice.termination.TerminationDatesFragment
+import dk.taltatix.beboerapp.utils.DawaService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -116,8 +120,19 @@ class TerminationTest {
         assertEquals(View.VISIBLE, addressPage.findViewById<View>(R.id.existing_account).visibility)
         addressPage.findViewById<View>(R.id.tenant1_address_container).performClick()
         val dawa = s.dialog("Dawa")
-        dawa.findViewById<SearchView>(R.id.searchView).setQuery("Rentemestervj 10", true)
+        // Scrolled to its end again and again, the list keeps its 11 exact hits for "S", and shows
+        // the 22 fuzzy hits for "2", which has no exact ones, each once.
         val hits = dawa.findViewById<RecyclerView>(android.R.id.list)
+        for ((query, count) in listOf("S" to 11, "2" to 22)) {
+            dawa.findViewById<SearchView>(R.id.searchView).setQuery(query, true)
+            TestApp.waitFor("the first hits for $query") { hits.adapter?.itemCount == 10 }
+            repeat(4) { hits.scrollToEnd() }
+            val adapter = hits.adapter as DawaAutoCompleteResultAdapter
+            val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(hits, 0).also { adapter.bindViewHolder(it, i) }.binding.title.text }
+            assertEquals(query, count, rows.toSet().size)
+            assertEquals(query, count, rows.size)
+        }
+        dawa.findViewById<SearchView>(R.id.searchView).setQuery("Rentemestervj 10", true)
         TestApp.waitFor("the address hits") { (hits.adapter?.itemCount ?: 0) > 0 }
         hits.clickRow(0)
         assertEquals("Rentemestervej 10\n2400 København NV\nDanmark", addressPage.findViewById<TextView>(R.id.tenant1_address).text.toString())
@@ -162,6 +177,14 @@ class TerminationTest {
         val selfService = TerminationScreen.openSelfService(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         TestApp.waitFor("the termination widget") { selfService.findViewById<View>(R.id.terminated_widget).visibility == View.VISIBLE }
         assertEquals("Kim Larsen, ejendomsleder", selfService.findViewById<TextView>(R.id.terminated_widget_inspector).text.toString())
+    }
+
+    /** Flings the hits to their last row, as a finger does, and waits for DAWA's answers and the dialog's retries. */
+    private fun RecyclerView.scrollToEnd() {
+        smoothScrollToPosition(adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val calls = DawaService.instance.client.dispatcher
+        TestApp.waitFor("DAWA's answers") { calls.runningCallsCount() == 0 && run { idle(); calls.runningCallsCount() == 0 } }
     }
 
     /** Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends. */

@@ -271,10 +271,10 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
                 }
 
                 // If the fuzzy search also returns nothing, the loop ends and the empty state is
-                // shown. The retry asks for the first page again, on the main thread, as it
+                // shown. The retry asks for the same page again, on the main thread, as it
                 // touches views.
                 if (result.isEmpty() && !fuzzy) {
-                    page = 0
+                    page--
                     activity?.runOnUiThread { searchAddresses(query, true) }
                 } else {
                     setupAdapter()
