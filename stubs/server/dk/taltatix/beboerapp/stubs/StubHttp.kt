@@ -12,6 +12,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -65,6 +66,9 @@ abstract class StubHttpServer(port: Int) {
     val requests: List<String> get() = synchronized(log) { log.toList() }
     fun clearRequests() = log.clear()
 
+    /** Test hook: while set, each request waits for this latch before it is answered, as on a slow network. */
+    @Volatile var held: CountDownLatch? = null
+
     init {
         server.executor = executor
         server.createContext("/") { exchange -> handle(exchange) }
@@ -87,6 +91,7 @@ abstract class StubHttpServer(port: Int) {
         val uri = exchange.requestURI
         val method = exchange.requestMethod.uppercase()
         log.add("$method ${uri.rawPath}" + (uri.rawQuery?.let { "?$it" } ?: ""))
+        held?.await()
         val reply = try {
             val body = exchange.requestBody.readBytes()
             val candidates = routes[uri.rawPath.trimEnd('/').lowercase()]

@@ -3,6 +3,8 @@ package dk.taltatix.beboerapp.termination
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CalendarView
 import android.widget.CompoundButton
@@ -39,6 +41,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class TerminationTest {
@@ -120,13 +123,17 @@ class TerminationTest {
         assertEquals(View.VISIBLE, addressPage.findViewById<View>(R.id.existing_account).visibility)
         addressPage.findViewById<View>(R.id.tenant1_address_container).performClick()
         val dawa = s.dialog("Dawa")
-        // Scrolled to its end again and again, the list keeps its 11 exact hits for "S", and shows
-        // the 22 fuzzy hits for "2", which has no exact ones, each once.
+        // Dragged to its end again and again, the list keeps its 11 exact hits for "S", and shows
+        // the 22 fuzzy hits for "2", which has no exact ones, each once. Each drag asks for one
+        // page, and for that page with fuzzy on when it comes back empty.
         val hits = dawa.findViewById<RecyclerView>(android.R.id.list)
         for ((query, count) in listOf("S" to 11, "2" to 22)) {
             dawa.findViewById<SearchView>(R.id.searchView).setQuery(query, true)
             TestApp.waitFor("the first hits for $query") { hits.adapter?.itemCount == 10 }
-            repeat(4) { hits.scrollToEnd() }
+            repeat(4) {
+                val sent = hits.dragToEnd()
+                assertTrue("$query: $sent", sent.size in 1..2 && sent.drop(1).all { it == sent[0] + "&fuzzy" })
+            }
             val adapter = hits.adapter as DawaAutoCompleteResultAdapter
             val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(hits, 0).also { adapter.bindViewHolder(it, i) }.binding.title.text }
             assertEquals(query, count, rows.toSet().size)
@@ -179,12 +186,27 @@ class TerminationTest {
         assertEquals("Kim Larsen, ejendomsleder", selfService.findViewById<TextView>(R.id.terminated_widget_inspector).text.toString())
     }
 
-    /** Flings the hits to their last row, as a finger does, and waits for DAWA's answers and the dialog's retries. */
-    private fun RecyclerView.scrollToEnd() {
-        smoothScrollToPosition(adapter!!.itemCount - 1)
+    /**
+     * Drags the hits up with a finger until their last row shows and lets go. DAWA answers once the
+     * list has settled, as on a slow network; then gives back the requests sent.
+     */
+    private fun RecyclerView.dragToEnd(): List<String> {
+        val before = TestApp.dawa.requests.size
+        val slowNetwork = CountDownLatch(1).also { TestApp.dawa.held = it }
+        val start = SystemClock.uptimeMillis()
+        var y = height - 1f
+        var t = start
+        fun touch(action: Int) = MotionEvent.obtain(start, t, action, width / 2f, y, 0).let { dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN)
+        do { y -= 40; t += 8; touch(MotionEvent.ACTION_MOVE) } while (canScrollVertically(1))
+        t += 8
+        touch(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestApp.dawa.held = null
+        slowNetwork.countDown()
         val calls = DawaService.instance.client.dispatcher
         TestApp.waitFor("DAWA's answers") { calls.runningCallsCount() == 0 && run { idle(); calls.runningCallsCount() == 0 } }
+        return TestApp.dawa.requests.drop(before)
     }
 
     /** Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends. */

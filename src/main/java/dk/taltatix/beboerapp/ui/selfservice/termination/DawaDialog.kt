@@ -217,7 +217,6 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
             isLazyLoading = true
             Log.d("Dawa", "Lazyloading")
             searchAddresses(searchQuery)
-            isLazyLoading = false
         }
     }
 
@@ -279,6 +278,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
                 } else {
                     setupAdapter()
                     isRefreshing = false
+                    isLazyLoading = false
                     activity?.runOnUiThread(object : Runnable {
                         override fun run() {
                             binding.spinner.visibility = View.GONE
@@ -292,6 +292,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
             override fun onFailed(message: String) {
                 failedMessage = message
                 isRefreshing = false
+                isLazyLoading = false
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         binding.spinner.visibility = View.GONE
@@ -302,6 +303,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
             override fun onError(message: String) {
                 failedMessage = message
                 isRefreshing = false
+                isLazyLoading = false
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         binding.spinner.visibility = View.GONE
