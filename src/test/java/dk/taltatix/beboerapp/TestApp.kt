@@ -66,11 +66,11 @@ object TestApp {
 }
 
 /** Logs in through the app's own LoginService, as the login screen does, and waits for the session. */
-fun TestApp.logIn(username: String = "mette.jensen", accessCode: String = "4821") {
+fun TestApp.logIn(username: String = "mette.jensen", accessCode: String = "4821", password: String = "") {
     val app = RuntimeEnvironment.getApplication()
     val model = dk.taltatix.beboerapp.ui.login.LoginViewModel()
     var done = false
-    dk.taltatix.beboerapp.utils.LoginService.instance.login(model, username, "", accessCode, false, app,
+    dk.taltatix.beboerapp.utils.LoginService.instance.login(model, username, password, accessCode, false, app,
         object : dk.taltatix.beboerapp.utils.CoreApiService.OnResponseListener<dk.taltatix.beboerapp.models.core.auth.AuthenticationResult> {
             override fun onSuccess(result: dk.taltatix.beboerapp.models.core.auth.AuthenticationResult) { done = true }
             override fun onError(message: String) = fail("Login failed: $message")

@@ -121,8 +121,8 @@ abstract class StubHttpServer(port: Int) {
 
     companion object {
         /**
-         * Keys lower-cased; a key without "=" (DAWA's "noformat") maps to "". Values are
-         * percent-decoded but "+" stays a plus, since the app does not escape its query values.
+         * Keys lower-cased; a key without "=" (DAWA's "noformat") maps to "". Values are decoded
+         * as a server does: percent escapes, and "+" as a space.
          */
         fun parseQuery(raw: String?): Map<String, String> {
             if (raw.isNullOrEmpty()) return emptyMap()
@@ -135,6 +135,6 @@ abstract class StubHttpServer(port: Int) {
         }
 
         private fun decode(s: String): String =
-            try { URLDecoder.decode(s.replace("+", "%2B"), "UTF-8") } catch (e: IllegalArgumentException) { s }
+            try { URLDecoder.decode(s, "UTF-8") } catch (e: IllegalArgumentException) { s }
     }
 }

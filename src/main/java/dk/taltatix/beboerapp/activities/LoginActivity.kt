@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.databinding.ActivityLoginBinding
@@ -32,7 +33,7 @@ import dk.taltatix.beboerapp.utils.CoreAppService
 import dk.taltatix.beboerapp.utils.LoginService
 import dk.taltatix.beboerapp.utils.NemIdService
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import okio.ByteString.Companion.decodeBase64
 import java.util.Date
 
@@ -99,7 +100,8 @@ class LoginActivity : AppCompatActivity() {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_ENTER -> {
-                        login()
+                        // The same checks as the login button: credentials present, no login running.
+                        if (binding.content.loginButton.isEnabled) binding.content.loginButton.performClick()
                         return@setOnKeyListener true
                     }
                 }
@@ -139,10 +141,10 @@ class LoginActivity : AppCompatActivity() {
         if (nemidPressed)
             nemidPressed = false
 
-        // Auto-starts NemID only on the first resume, after a one-second wait. firstLoad is
-        // cleared so later resumes do not restart it.
+        // Auto-starts NemID only on the first resume, after a one-second wait that does not block
+        // the main thread. firstLoad is cleared so later resumes do not restart it.
         if (firstLoad && viewModel.showNemIdLogin()) {
-            runBlocking {
+            lifecycleScope.launch {
                 delay(1000)
                 firstLoad = false
                 startNemIdFlow()
@@ -184,14 +186,14 @@ class LoginActivity : AppCompatActivity() {
 
                         override fun onError(message: String) {
                             // Only a "NOCONTENT" error opens the CPR dialog with the pId. Any
-                            // other error just closes the loading dialog.
+                            // other error is shown like a failed login.
                             if(message == "NOCONTENT") {
                                 viewModel.showCprDialog.postValue(true)
                                 val cprDialog = CprDialogFragment(pId, "dk.taltatix.beboerapp.akfbolig", viewModel.useTestDomain.value!!)
                                 cprDialog.isCancelable = false
                                 cprDialog.dialog?.setCanceledOnTouchOutside(false)
                                 cprDialog.show(this@LoginActivity.supportFragmentManager, "cprDialog")
-                            }
+                            } else onLoginFailed(message)
                             nemidLoadingDialog.dismiss()
                         }
                     })
@@ -339,12 +341,18 @@ class LoginActivity : AppCompatActivity() {
                 runOnUiThread { binding.content.progress.visibility = View.GONE }
             }
 
+            // Without parameters NemID cannot start: the spinner goes, the error shows and the
+            // button takes a new tap.
             override fun onFailed(message: String) {
                 Log.d("NemIdParameter", "Failed $message")
+                nemidPressed = false
+                onLoginFailed(getString(R.string.error_unknown))
             }
 
             override fun onError(message: String) {
                 Log.d("NemIdParameter", "Error $message")
+                nemidPressed = false
+                onLoginFailed(getString(R.string.error_unknown))
             }
         })
     }

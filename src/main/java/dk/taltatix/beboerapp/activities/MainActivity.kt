@@ -86,9 +86,9 @@ class MainActivity : AppCompatActivity() {
                 R.id.nav_economy,
                 R.id.nav_selfservice,
                 R.id.nav_profile,
-                R.id.action_documents_to_browse_documentgroup_documents,
-                R.id.action_browse_tasks_to_view_tasks,
-                R.id.action_browse_contact_groups_to_browse_contacts
+                R.id.nav_browse_documentgroup_documents,
+                R.id.nav_viewtask,
+                R.id.nav_browse_contacts
         )
 
         val drawerLayout = binding.drawerLayout
@@ -111,10 +111,10 @@ class MainActivity : AppCompatActivity() {
             }
 
             // Initials are the first letter of the first and last whitespace-separated words, for
-            // example "Ab Cd Ef" gives "AE". An empty first or last word would throw on [0].
-            val names = UserSession.getInstance().authenticationResult.fullName.split("\\s".toRegex())
+            // example "Ab Cd Ef" gives "AE". An empty name gives no initials.
+            val names = UserSession.getInstance().authenticationResult.fullName.trim().split("\\s+".toRegex())
             val initials = headerLayout.findViewById<TextView>(R.id.header_initials)
-            initials.text = "${names[0][0]}${names[names.size - 1][0]}"
+            initials.text = "${names[0].take(1)}${names[names.size - 1].take(1)}"
         }
 
         // Keep the soft keyboard hidden when the window gains focus

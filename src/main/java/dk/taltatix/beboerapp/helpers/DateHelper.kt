@@ -55,10 +55,13 @@ class DateHelper {
          */
         fun dateStringToDate(dateString: String): Date {
             var date = Date()
-            val dateFormat = SimpleDateFormat(guessDatePattern(dateString), Locale.getDefault())
+            // SimpleDateFormat reads every fraction digit as milliseconds, so digits after the
+            // third are dropped: ".1234567" is read as 123 ms.
+            val millisString = dateString.replace(Regex("(\\.\\d{3})\\d+"), "$1")
+            val dateFormat = SimpleDateFormat(guessDatePattern(millisString), Locale.getDefault())
 
             try {
-                date = dateFormat.parse(dateString)
+                date = dateFormat.parse(millisString)
             } catch (e: Exception) {
                 Log.w("Datehelper", "Could not parse date " + dateString)
             }

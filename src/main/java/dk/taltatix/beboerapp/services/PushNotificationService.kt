@@ -68,9 +68,10 @@ class PushNotificationService : FirebaseMessagingService() {
         }
 
         // FLAG_ONE_SHOT lets this PendingIntent be sent once only. The notification's id is the
-        // request code, so each waiting notification keeps its own intent and extras.
+        // request code, so each waiting notification keeps its own intent and extras; a newer one
+        // under the same id replaces them (FLAG_UPDATE_CURRENT), as it replaces the notification.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(applicationContext, notification.id, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The channel id must match the channel created above. On Android 8 and later, a
         // notification for an unknown channel is not shown.

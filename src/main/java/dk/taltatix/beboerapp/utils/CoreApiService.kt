@@ -32,7 +32,8 @@ abstract class CoreApiService (baseAddress: String) {
     private var isRecoveringFromUnauthorizedCall = false
     /**
      * Holds one retry/fail callback per request that got a 401 during the current recovery. It is
-     * emptied after every recovery outcome.
+     * emptied after every recovery outcome. It and the flag above are only used inside the
+     * @Synchronized handlers below, since 401s arrive on several network threads.
      */
     private val awaitingUnauthorizedCalls = ArrayList<OnRecoverUnauthorizedListener>()
     private var cache: Cache? = null
@@ -191,7 +192,7 @@ abstract class CoreApiService (baseAddress: String) {
     }
 
     // Get json from api and map to object
-    fun <T : Any> getFromApiBase(type: KClass<T>, url: String, listener: OnResponseListener<T>, useAuthentication: Boolean = true, useCache: Boolean = false) {
+    fun <T : Any> getFromApiBase(type: KClass<T>, url: String, listener: OnResponseListener<T>, useAuthentication: Boolean = true, useCache: Boolean = false, isRetry: Boolean = false) {
         Log.d("CoreApiService", "GET Request: $url")
 
         // Setup get request
@@ -222,7 +223,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "GET Request finished (401 Unauthorized): $url")
                         onUnauthorizedGetResponse(type, url, listener, useAuthentication)
                     }
@@ -236,7 +237,7 @@ abstract class CoreApiService (baseAddress: String) {
         })
     }
 
-    fun <T : Any> putToApiBase(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean = true) {
+    fun <T : Any> putToApiBase(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean = true, isRetry: Boolean = false) {
         Log.d("CoreApiService", "PUT Request: $url")
 
         // Create request body and add object
@@ -278,7 +279,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "PUT Request finished (401 Unauthorized): $url")
                         onUnauthorizedPutResponse(type, url, requestObject, listener, useAuthentication)
                     }
@@ -328,6 +329,8 @@ abstract class CoreApiService (baseAddress: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                // The body is not read, so it is closed here to free the connection.
+                response.close()
                 if(response.isSuccessful) {
                     // Handle response
                     try {
@@ -356,7 +359,7 @@ abstract class CoreApiService (baseAddress: String) {
         })
     }
 
-    fun <T : Any> postToApiBase(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean = true, useCache: Boolean = false) {
+    fun <T : Any> postToApiBase(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean = true, useCache: Boolean = false, isRetry: Boolean = false) {
         Log.d("CoreApiService", "POST Request: $url | Object: $requestObject")
 
         // Create request body and add object
@@ -400,7 +403,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "POST Request finished (401 Unauthorized): $url")
                         onUnauthorizedPostResponse(type, url, requestObject, listener, useAuthentication)
                     }
@@ -414,7 +417,7 @@ abstract class CoreApiService (baseAddress: String) {
         })
     }
 
-    fun postToApiBase(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean = true, useCache: Boolean = false) {
+    fun postToApiBase(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean = true, useCache: Boolean = false, isRetry: Boolean = false) {
         Log.d("CoreApiService", "POST Request: $url | Object: $requestObject")
 
         // Create request body and add object
@@ -441,6 +444,8 @@ abstract class CoreApiService (baseAddress: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                // The body is not read, so it is closed here to free the connection.
+                response.close()
                 if(response.isSuccessful) {
                     // Handle response
                     try {
@@ -453,7 +458,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "POST Request finished (401 Unauthorized): $url")
                         onUnauthorizedPostResponse(url, requestObject, listener, useAuthentication)
                     }
@@ -471,7 +476,7 @@ abstract class CoreApiService (baseAddress: String) {
      * The response body is ignored. Success is always reported as true, and failures come only
      * through onError or onFailed.
      */
-    fun deleteToApiBase(url: String, requestObject: Any, listener: OnResponseListener<Boolean>, useAuthentication: Boolean = true) {
+    fun deleteToApiBase(url: String, requestObject: Any, listener: OnResponseListener<Boolean>, useAuthentication: Boolean = true, isRetry: Boolean = false) {
         Log.d("CoreApiService", "DELETE Request: $url")
 
         // Create request body and add object
@@ -498,6 +503,8 @@ abstract class CoreApiService (baseAddress: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                // The body is not read, so it is closed here to free the connection.
+                response.close()
                 if(response.isSuccessful) {
                     // Handle response
                     try {
@@ -510,7 +517,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "DELETE Request finished (401 Unauthorized): $url")
                         onUnauthorizedDeleteResponse(url, requestObject, listener, useAuthentication)
                     }
@@ -524,7 +531,7 @@ abstract class CoreApiService (baseAddress: String) {
         })
     }
 
-    fun deleteToApiBase(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean = true) {
+    fun deleteToApiBase(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean = true, isRetry: Boolean = false) {
         Log.d("CoreApiService", "DELETE Request: $url")
 
         // Create request body and add object
@@ -551,6 +558,8 @@ abstract class CoreApiService (baseAddress: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                // The body is not read, so it is closed here to free the connection.
+                response.close()
                 if(response.isSuccessful) {
                     // Handle response
                     try {
@@ -563,7 +572,7 @@ abstract class CoreApiService (baseAddress: String) {
                     }
                 } else {
                     // Try to recover from unauthorized call
-                    if(response.code == 401){
+                    if(response.code == 401 && !isRetry){
                         Log.d("CoreApiService", "DELETE Request finished (401 Unauthorized): $url")
                         onUnauthorizedDeleteResponse(url, requestObject, listener, useAuthentication)
                     }
@@ -580,8 +589,10 @@ abstract class CoreApiService (baseAddress: String) {
     /**
      * The queued callback either retries the GET with the new token or forwards the recovery
      * failure. It is queued before a recovery may start, so it is included even if recovery
-     * completes at once.
+     * completes at once. A retry that gets a 401 again reports it through onError and starts no
+     * new recovery.
      */
+    @Synchronized
     fun <T : Any> onUnauthorizedGetResponse(type: KClass<T>, url: String, listener: OnResponseListener<T>, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
@@ -590,7 +601,7 @@ abstract class CoreApiService (baseAddress: String) {
                 // The retry builds a fresh request, so the Authorization header is read from the
                 // jwt property at that moment, not from the value the original request carried.
                 // The retry also omits useCache, so it uses the default false.
-                getFromApiBase(type, updatedUrl, listener, useAuthentication)
+                getFromApiBase(type, updatedUrl, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -619,12 +630,13 @@ abstract class CoreApiService (baseAddress: String) {
      * The same queue-then-recover pattern as for GET. The retry resends the same request object,
      * serialized again.
      */
+    @Synchronized
     fun <T : Any> onUnauthorizedPutResponse(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
                 // Update url to use new JWT
                 val updatedUrl = getUpdatedJWTUrl(url, jwt)
-                putToApiBase(type, updatedUrl, requestObject, listener, useAuthentication)
+                putToApiBase(type, updatedUrl, requestObject, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -651,6 +663,7 @@ abstract class CoreApiService (baseAddress: String) {
      * Queues an untyped PUT for retry after token recovery, with the same ordering as the other
      * handlers.
      */
+    @Synchronized
     fun onUnauthorizedPutResponse(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
@@ -682,12 +695,13 @@ abstract class CoreApiService (baseAddress: String) {
     /**
      * The typed POST retry passes no useCache, so the default applies.
      */
+    @Synchronized
     fun <T : Any> onUnauthorizedPostResponse(type: KClass<T>, url: String, requestObject: Any, listener: OnResponseListener<T>, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
                 // Update url to use new JWT
                 val updatedUrl = getUpdatedJWTUrl(url, jwt)
-                postToApiBase(type, updatedUrl, requestObject, listener, useAuthentication)
+                postToApiBase(type, updatedUrl, requestObject, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -710,12 +724,13 @@ abstract class CoreApiService (baseAddress: String) {
         }
     }
 
+    @Synchronized
     fun onUnauthorizedPostResponse(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
                 // Update url to use new JWT
                 val updatedUrl = getUpdatedJWTUrl(url, jwt)
-                postToApiBase(updatedUrl, requestObject, listener, useAuthentication)
+                postToApiBase(updatedUrl, requestObject, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -741,12 +756,13 @@ abstract class CoreApiService (baseAddress: String) {
     /**
      * The retry calls the Boolean-listener delete, so success is again reported as true.
      */
+    @Synchronized
     fun onUnauthorizedDeleteResponse(url: String, requestObject: Any, listener: OnResponseListener<Boolean>, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
                 // Update url to use new JWT
                 val updatedUrl = getUpdatedJWTUrl(url, jwt)
-                deleteToApiBase(updatedUrl, requestObject, listener, useAuthentication)
+                deleteToApiBase(updatedUrl, requestObject, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -772,12 +788,13 @@ abstract class CoreApiService (baseAddress: String) {
     /**
      * The retry calls the empty-listener delete overload with the same request object.
      */
+    @Synchronized
     fun onUnauthorizedDeleteResponse(url: String, requestObject: Any, listener: OnEmptyResponseListener, useAuthentication: Boolean) {
         awaitingUnauthorizedCalls.add(object: OnRecoverUnauthorizedListener{
             override fun onSuccess(jwt: String) {
                 // Update url to use new JWT
                 val updatedUrl = getUpdatedJWTUrl(url, jwt)
-                deleteToApiBase(updatedUrl, requestObject, listener, useAuthentication)
+                deleteToApiBase(updatedUrl, requestObject, listener, useAuthentication, isRetry = true)
             }
 
             override fun onFailed(message: String) {
@@ -828,6 +845,7 @@ abstract class CoreApiService (baseAddress: String) {
      * Every queued call is retried with the new token before the queue is cleared and the flag
      * reset. Each retry is enqueued, so its response arrives later on an OkHttp thread.
      */
+    @Synchronized
     private fun onUnauthorizedRecoverSuccess(jwt: String){
         Log.d("CoreApiService", "Recovering from unauthorized response (SUCCESS). ${awaitingUnauthorizedCalls.size} calls awaiting.")
 
@@ -845,6 +863,7 @@ abstract class CoreApiService (baseAddress: String) {
      * Queued calls are told through onFailed, not onError. Callers can therefore tell a lost
      * session apart from network, parsing or status errors.
      */
+    @Synchronized
     private fun onUnauthorizedRecoverFailed(message: String){
         Log.d("CoreApiService", "Recovering from unauthorized response (FAILED). ${awaitingUnauthorizedCalls.size} calls awaiting.")
 

@@ -239,12 +239,12 @@ class CoreAppService :
     }
 
     fun updateTenant(telephone: String, mobile: String, email: String, confirmed: Boolean, listener: OnResponseListener<Boolean>) {
-        getFromApiBase(Boolean::class, "/V1/Tenants/UpdateTenant?telephone=$telephone&mobile=$mobile&email=$email&acceptContactByEmail=$confirmed", listener)
+        getFromApiBase(Boolean::class, "/V1/Tenants/UpdateTenant?telephone=${Uri.encode(telephone)}&mobile=${Uri.encode(mobile)}&email=${Uri.encode(email)}&acceptContactByEmail=$confirmed", listener)
     }
 
     fun updateTenantContactInfo(telephone: String, mobile: String, email: String, listener: OnResponseListener<Boolean>) {
-        // All values travel in the query string; Any() only supplies the required body.
-        putToApiBase(Boolean::class, "/V1/Tenants/UpdateTenantContactInfo?telephone=$telephone&mobile=$mobile&email=$email", Any(), listener)
+        // All values travel in the query string, encoded; Any() only supplies the required body.
+        putToApiBase(Boolean::class, "/V1/Tenants/UpdateTenantContactInfo?telephone=${Uri.encode(telephone)}&mobile=${Uri.encode(mobile)}&email=${Uri.encode(email)}", Any(), listener)
     }
 
     fun addCommentToTask(taskId: Long, message: String, listener: OnEmptyResponseListener) {
@@ -341,7 +341,7 @@ class CoreAppService :
     }
 
     fun searchForDocuments(searchString: String, listener: OnResponseListener<DocumentList>) {
-        getFromApiBase(DocumentList::class, "/V1/Documents/SearchForDocuments?searchString=$searchString", listener)
+        getFromApiBase(DocumentList::class, "/V1/Documents/SearchForDocuments?searchString=${Uri.encode(searchString)}", listener)
     }
 
     fun submitLeaseTermination(formData: LeaseTerminationFormData, listener: OnResponseListener<String>) {

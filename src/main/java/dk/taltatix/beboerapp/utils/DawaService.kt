@@ -1,5 +1,6 @@
 package dk.taltatix.beboerapp.utils
 
+import android.net.Uri
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -35,7 +36,7 @@ class DawaService {
                         fuzzy: Boolean,
                         listener: ApiService.OnResponseListener<DawaAutoCompleteResultList>) {
         // `noformat` and `fuzzy` carry no value; their presence alone turns them on.
-        var path = "/adresser/autocomplete?q=$query&side=$page&noformat"
+        var path = "/adresser/autocomplete?q=${Uri.encode(query)}&side=$page&noformat"
         if(fuzzy) {
             path += "&fuzzy"
         }

@@ -97,6 +97,7 @@ class LoginService private constructor() {
         ).fallbackToDestructiveMigration().build()
 
         val existing = db.authenticationResultDao().load()
+        db.close()
 
         if (null != existing) {
             val existingResult = AuthenticationResult(existing)
@@ -167,9 +168,11 @@ class LoginService private constructor() {
 
         db.authenticationResultDao().deleteAll()
 
+        // The password and access code are kept only when the user chose to remember them.
         db.authenticationResultDao().insert(
-            AuthEntity(username, password, accessCode, "", rememberCredentials, loginData)
+            AuthEntity(username, if (rememberCredentials) password else "", if (rememberCredentials) accessCode else "", "", rememberCredentials, loginData)
         )
+        db.close()
 
         UserSession.instance.authenticationResult = loginData
     }
@@ -186,6 +189,7 @@ class LoginService private constructor() {
         db.authenticationResultDao().insert(
             AuthEntity("", "", "", pid, true, loginData)
         )
+        db.close()
 
         UserSession.instance.authenticationResult = loginData
     }

@@ -57,6 +57,14 @@ class MainShellTest {
     }
 
     @Test
+    fun initialsSkipTheSpacesAroundTheName() {
+        TestApp.server.state.tenants.first { it.username == "karen.holm" }.fullName = " Karen Holm "
+        TestApp.logIn("karen.holm", "5566")
+        val header = openMain().findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        assertEquals("KH", header.findViewById<TextView>(R.id.header_initials).text.toString())
+    }
+
+    @Test
     fun homeShowsWelcomeTilesWithBadgesAndTheLatestTask() {
         TestApp.logIn()
         val activity = openMain()

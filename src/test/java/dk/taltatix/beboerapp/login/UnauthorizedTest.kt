@@ -3,12 +3,16 @@ package dk.taltatix.beboerapp.login
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.LoginActivity
 import dk.taltatix.beboerapp.logIn
+import dk.taltatix.beboerapp.models.core.settings.Settings
 import dk.taltatix.beboerapp.ui.main.MainViewModel
+import dk.taltatix.beboerapp.utils.CoreApiService
+import dk.taltatix.beboerapp.utils.CoreAppService
 import dk.taltatix.beboerapp.utils.MemoryCache
 import dk.taltatix.beboerapp.utils.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,20 @@ class UnauthorizedTest {
         TestApp.waitFor("the retried counts") { MemoryCache.getInstance().tasksBadgeCount != null && MemoryCache.getInstance().selfserviceBadgeCount != null }
         assertFalse(TestApp.server.requests.none { it.contains("/Auth/Login") })
         assertEquals(true, UserSession.getInstance().isInitialized)
+    }
+
+    @Test
+    fun aCallRefusedAgainAfterTheSilentLoginReportsAnError() {
+        TestApp.server.tokenLifetimeMillis = 0
+        var outcome: String? = null
+        CoreAppService.instance.getSettings(object : CoreApiService.OnResponseListener<Settings> {
+            override fun onSuccess(result: Settings) { outcome = "success" }
+            override fun onError(message: String) { outcome = "error: $message" }
+            override fun onFailed(message: String) { outcome = "failed: $message" }
+        })
+        TestApp.waitFor("the outcome", 5_000) { outcome != null }
+        assertTrue(outcome!!, outcome!!.startsWith("error") && outcome!!.endsWith("401"))
+        assertEquals(1, TestApp.server.requests.count { it.contains("/Auth/Login") })
     }
 
     @Test

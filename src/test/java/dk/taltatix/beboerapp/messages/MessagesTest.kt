@@ -14,6 +14,7 @@ import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.adapters.MessageAdapter
+import dk.taltatix.beboerapp.helpers.DateHelper
 import dk.taltatix.beboerapp.logIn
 import dk.taltatix.beboerapp.stubs.Message
 import dk.taltatix.beboerapp.ui.message.ViewMessageFragment
@@ -35,6 +36,11 @@ class MessagesTest {
 
     @After
     fun tearDown() = TestApp.stop()
+
+    @Test
+    fun aTimestampWithSevenFractionDigitsKeepsItsTime() {
+        assertEquals("10:30:00", DateHelper.formatDate("2026-12-10T10:30:00.9999999", "HH:mm:ss"))
+    }
 
     @Test
     fun readsMessagesGroupedByMonthAndMarksTheOpenedOneRead() {

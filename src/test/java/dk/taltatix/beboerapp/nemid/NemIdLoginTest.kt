@@ -15,6 +15,7 @@ import dk.taltatix.beboerapp.stubs.NemIdWebClient
 import okio.ByteString.Companion.decodeBase64
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,14 +42,19 @@ class NemIdLoginTest {
         TestApp.stop()
     }
 
-    /** Unlocks NemID (ten taps on the logo), starts it, lets the web client answer and comes back. */
-    private fun signInWithNemId(answer: (parameters: String) -> String): LoginActivity {
+    /** Opens the login screen and unlocks NemID (ten taps on the logo). */
+    private fun unlockNemId(): View {
         login = Robolectric.buildActivity(LoginActivity::class.java)
-        val activity = login.setup().get()
-        val content = activity.findViewById<View>(R.id.content)
+        val content = login.setup().get().findViewById<View>(R.id.content)
         repeat(10) { content.findViewById<View>(R.id.icon).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        content.findViewById<View>(R.id.nemid_button).performClick()
+        return content
+    }
+
+    /** Unlocks NemID, starts it, lets the web client answer and comes back. */
+    private fun signInWithNemId(answer: (parameters: String) -> String): LoginActivity {
+        unlockNemId().findViewById<View>(R.id.nemid_button).performClick()
+        val activity = login.get()
 
         TestApp.waitFor("the NemID screen") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
@@ -86,6 +92,35 @@ class NemIdLoginTest {
 
         assertMainScreenOpens(activity)
         assertEquals(pid, TestApp.server.state.tenants.first { it.username == "ahmed.hassan" }.pid)
+    }
+
+    @Test
+    fun unlockedNemIdStartsByItselfASecondAfterTheScreenIsRebuilt() {
+        unlockNemId()
+        val activity = login.recreate().get()
+        // The rebuilt screen is shown at once; NemID has not started yet.
+        assertEquals(View.GONE, activity.findViewById<View>(android.R.id.progress).visibility)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        TestApp.waitFor("the NemID screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(NemIDActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aFailedNemIdStartShowsTheErrorAndCanBeTriedAgain() {
+        val content = unlockNemId()
+        TestApp.pointServicesAt("http://127.0.0.1:1")
+        content.findViewById<View>(R.id.nemid_button).performClick()
+
+        val error = content.findViewById<TextView>(R.id.error)
+        TestApp.waitFor("the error") { error.visibility == View.VISIBLE }
+        assertEquals(login.get().getString(R.string.error_unknown), error.text.toString())
+        assertEquals(View.GONE, content.findViewById<View>(android.R.id.progress).visibility)
+
+        TestApp.pointServicesAt(TestApp.server.url)
+        content.findViewById<View>(R.id.nemid_button).performClick()
+        TestApp.waitFor("the NemID screen") { shadowOf(login.get()).peekNextStartedActivity() != null }
     }
 
     @Test

@@ -94,14 +94,14 @@ class ProfileTest {
     fun changesContactDetailsWithEmailConsent() {
         profile.acceptContactByEmail = false
         val view = openProfile()
-        update(view, "11 22 33 44", "mette@example.dk")
+        update(view, "+45 11 22 33 44", "mette+bolig@example.dk")
 
-        TestApp.waitFor("the update") { profile.email == "mette@example.dk" }
-        assertEquals("11 22 33 44", profile.telephone)
-        assertTrue(profile.acceptContactByEmail)
+        TestApp.waitFor("the update") { profile.acceptContactByEmail }
+        assertEquals("+45 11 22 33 44", profile.telephone)
+        assertEquals("mette+bolig@example.dk", profile.email)
         TestApp.waitFor("the reload") { TestApp.server.requests.count { "/V1/Tenants/GetTenant" in it } == 2 && view.findViewById<View>(R.id.profilefields).visibility == View.VISIBLE }
-        assertEquals("11 22 33 44", view.text(R.id.telephone))
-        assertEquals("mette@example.dk", view.text(R.id.email))
+        assertEquals("+45 11 22 33 44", view.text(R.id.telephone))
+        assertEquals("mette+bolig@example.dk", view.text(R.id.email))
     }
 
     @Test

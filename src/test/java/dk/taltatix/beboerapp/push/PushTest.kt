@@ -83,6 +83,11 @@ class PushTest {
         assertEquals(101L, nav.currentBackStackEntry?.arguments?.getLong("taskId"))
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("navigateToComments"))
 
+        // A newer alert under the same id opens its own item.
+        service.onMessageReceived(alert("904", "Task", "102"))
+        service.onMessageReceived(alert("904", "Task", "103"))
+        assertEquals("103", tapped(904).getStringExtra("actionArgument"))
+
         // In the background a tap starts the app from the splash screen.
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
         service.onMessageReceived(alert("903", "Task", "103"))

@@ -43,9 +43,10 @@ class HeaderViewHolder(private val binding: ItemBaseHeaderBinding, private val c
         binding.title.text = title
         if (count != null) {
             binding.count.text = count.toString()
+            binding.count.visibility = View.VISIBLE
         } else {
-            // Without a count the whole header row is set GONE, not only the count view.
-            binding.root.visibility = View.GONE
+            // Without a count only the count view is hidden; the title and chevron stay.
+            binding.count.visibility = View.GONE
         }
         if (isExpanded) {
             binding.icon.setImageDrawable(upDrawable)
