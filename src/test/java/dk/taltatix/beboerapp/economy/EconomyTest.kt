@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.text.DecimalFormat
 import java.time.YearMonth
@@ -140,6 +141,24 @@ class EconomyTest {
         TestApp.waitFor("the postings") { activity.list().adapter?.itemCount == 12 }
         TestApp.waitFor("the balance") { activity.text(R.id.balance_text).text.toString() == kr(2175.0) }
         assertEquals(1, activity.monthDialogRows(0))
+    }
+
+    @Test
+    fun aMonthDialogKeepsItsPostingsWhenTheScreenIsRecreated() {
+        TestApp.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (destination in listOf(R.id.nav_economy_leaseaccountoverview, R.id.nav_economy_laundryconsumption, R.id.nav_economy_leasemaintenance)) {
+            main.get().navigate(destination)
+            TestApp.waitFor("the months") { (main.get().list().adapter?.itemCount ?: 0) > 0 }
+            val rows = main.get().monthDialogRows(0)
+            // As on rotation: the system builds the open dialog again.
+            main.recreate()
+            idle()
+            val dialog = main.get().navHost.childFragmentManager.findFragmentByTag("EconomyMonthDialog") as DialogFragment
+            assertEquals(rows, dialog.requireView().findViewById<RecyclerView>(android.R.id.list).adapter!!.itemCount)
+            dialog.dismiss()
+            idle()
+        }
     }
 
     @Test

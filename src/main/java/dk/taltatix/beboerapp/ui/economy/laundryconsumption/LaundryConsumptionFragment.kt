@@ -139,6 +139,7 @@ class LaundryConsumptionFragment : Fragment() {
 		super.onDestroyView()
 		viewModel.laundryList.removeObservers(viewLifecycleOwner)
 		viewModel.isRefreshing.removeObservers(viewLifecycleOwner)
+		_binding = null
 	}
 
 	/**

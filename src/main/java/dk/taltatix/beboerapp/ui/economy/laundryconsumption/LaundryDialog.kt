@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import dk.taltatix.beboerapp.adapters.LaundryAdapter
@@ -13,7 +14,13 @@ import dk.taltatix.beboerapp.models.core.economy.LaundryModel
 import java.text.DateFormatSymbols
 import java.util.Locale
 
-class LaundryDialog(var model: LaundryModel) : DialogFragment() {
+class LaundryDialog() : DialogFragment() {
+
+    constructor(model: LaundryModel) : this() {
+        arguments = bundleOf("model" to model)
+    }
+
+    private val model get() = requireArguments().getSerializable("model") as LaundryModel
 
     private var _binding: DialogLaundryBinding? = null
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import dk.taltatix.beboerapp.adapters.LeaseAccountOverviewDialogAdapter
@@ -12,7 +13,13 @@ import dk.taltatix.beboerapp.databinding.DialogLeaseAccountOverviewBinding
 import dk.taltatix.beboerapp.models.core.economy.rentAccount.RentAccountModel
 import java.text.DateFormatSymbols
 
-class LeaseAccountOverviewDialog(var model: RentAccountModel) : DialogFragment() {
+class LeaseAccountOverviewDialog() : DialogFragment() {
+
+    constructor(model: RentAccountModel) : this() {
+        arguments = bundleOf("model" to model)
+    }
+
+    private val model get() = requireArguments().getSerializable("model") as RentAccountModel
 
     private var _binding: DialogLeaseAccountOverviewBinding? = null
     private val binding get() = _binding!!

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import dk.taltatix.beboerapp.adapters.LeaseMaintenanceDialogAdapter
@@ -14,7 +15,13 @@ import java.text.DateFormatSymbols
 /**
  * Shows the entries of one MaintenanceModel under a month and year header.
  */
-class LeaseMaintenanceDialog(var model: MaintenanceModel): DialogFragment() {
+class LeaseMaintenanceDialog(): DialogFragment() {
+
+    constructor(model: MaintenanceModel) : this() {
+        arguments = bundleOf("model" to model)
+    }
+
+    private val model get() = requireArguments().getSerializable("model") as MaintenanceModel
 
     private var _binding: DialogLeaseMaintenanceBinding? = null
 
