@@ -35,7 +35,8 @@ class ContactsTest {
     @Test
     fun findsAContactAndCallsMailsOrOpensItsSite() {
         TestApp.logIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_browse_contact_groups, 0)
         val groups = activity.screen().requireView().findViewById<RecyclerView>(R.id.list)
         TestApp.waitFor("the contact groups") { groups.findViewHolderForAdapterPosition(2) != null }
@@ -51,12 +52,17 @@ class ContactsTest {
         // The group's main contact has a work phone, an e-mail and a site, and nothing else.
         header.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ContactBottomSheetFragment>().single().requireView()
+        // As on rotation: the system builds the open sheet again, with its contact.
+        main.recreate()
+        val restored = main.get()
+        restored.supportFragmentManager.executePendingTransactions()
+        val sheet = restored.supportFragmentManager.fragments.filterIsInstance<ContactBottomSheetFragment>().single().requireView()
+        assertEquals("Kontakt Ejendomskontoret Solhaven", sheet.findViewById<TextView>(R.id.title).text.toString())
         val button = { id: Int -> sheet.findViewById<Button>(id) }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE),
             listOf(R.id.workphone, R.id.directphone, R.id.privatephone, R.id.mobilephone, R.id.email, R.id.url).map { button(it).visibility })
 
-        val started = shadowOf(activity)
+        val started = shadowOf(restored)
         button(R.id.workphone).performClick()
         started.nextStartedActivity.let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:36 45 00 00", it.dataString) }
         button(R.id.email).performClick()

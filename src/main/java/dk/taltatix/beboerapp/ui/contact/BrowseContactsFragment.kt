@@ -51,6 +51,11 @@ class BrowseContactsFragment : Fragment(), IContactSheetHandler {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun showContactSheet(contact: Contact, isMainContact: Boolean) {
         val contactSheet = ContactBottomSheetFragment(contact, isMainContact)
         contactSheet.show(requireActivity().supportFragmentManager, contactSheet.tag)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dk.taltatix.beboerapp.R
@@ -22,11 +23,16 @@ import dk.taltatix.beboerapp.utils.UserSession
  * @param contact the contact this fragment will display
  * @param isMainContact whether the parent contact visibility settings apply
  */
-class ContactBottomSheetFragment(
-    private val contact: Contact,
-    private val isMainContact: Boolean
-) :
+class ContactBottomSheetFragment() :
     BottomSheetDialogFragment() {
+
+    constructor(contact: Contact, isMainContact: Boolean) : this() {
+        arguments = bundleOf("contact" to contact, "isMainContact" to isMainContact)
+    }
+
+    private val contact get() = requireArguments().getSerializable("contact") as Contact
+    private val isMainContact get() = requireArguments().getBoolean("isMainContact")
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
