@@ -32,10 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+    private lateinit var main: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val profile get() = TestApp.server.state.tenants[0].profile
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE)
@@ -44,7 +46,8 @@ class ProfileTest {
     fun setUp() {
         TestApp.start()
         TestApp.logIn()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main.get()
     }
 
     @After
@@ -66,11 +69,12 @@ class ProfileTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Edits the contact details and confirms the e-mail consent. */
-    private fun update(view: View, telephone: String, email: String) {
+    /** Edits the contact details and confirms the e-mail consent (after whileAsked, done while it is asked). */
+    private fun update(view: View, telephone: String, email: String, whileAsked: () -> Unit = {}) {
         view.findViewById<EditText>(R.id.telephone).setText(telephone)
         view.findViewById<EditText>(R.id.email).setText(email)
         view.findViewById<View>(R.id.updateButton).performClick()
+        whileAsked()
         val consent = screen().childFragmentManager.run { executePendingTransactions(); findFragmentByTag("confirmConsent") as ConfirmConsentFragment }
         assertEquals(UserSession.getInstance().settings.profileSettings.emailConsentText, consent.requireView().text(R.id.content))
         consent.requireView().findViewById<CheckBox>(R.id.checkbox).performClick()
@@ -105,6 +109,15 @@ class ProfileTest {
     }
 
     @Test
+    fun theConsentAskedWhenTheScreenIsRecreatedStillUpdates() {
+        profile.acceptContactByEmail = false
+        // As on rotation: the system builds the profile and its open consent dialog again.
+        update(openProfile(), "36 45 12 34", "mette.jensen@example.dk") { main.recreate(); activity = main.get() }
+
+        TestApp.waitFor("the update") { profile.acceptContactByEmail }
+    }
+
+    @Test
     fun aFailedUpdateShowsItsText() {
         val view = openProfile()
         TestApp.pointServicesAt("http://127.0.0.1:1")
@@ -125,6 +138,11 @@ class ProfileTest {
             listOf(R.id.mylease_departmentvalue, R.id.mylease_addressvalue, R.id.mylease_roomsvalue, R.id.mylease_moveoutdatevalue, R.id.co_name).map { view.text(it) })
         val subleases = view.findViewById<LinearLayout>(R.id.subleases_layout)
         assertEquals(listOf("Depotrum 14", "Carport 7"), (0 until subleases.childCount).map { subleases.getChildAt(it).text(R.id.sublease_name) })
+
+        // Opened again, the lease already loaded is drawn at once and again as it is observed.
+        activity.onBackPressed()
+        screen().requireView().findViewById<View>(R.id.navigate_to_mylease).performClick()
+        assertEquals(2, (screen() as MyLeaseFragment).requireView().findViewById<LinearLayout>(R.id.subleases_layout).childCount)
     }
 
     @Test

@@ -9,9 +9,9 @@ import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.databinding.FragmentConfirmConsentBinding
 import dk.taltatix.beboerapp.utils.UserSession
 
-class ConfirmConsentFragment (
-    private val onConfirmClickListener: OnClickListener?
-): DialogFragment() {
+class ConfirmConsentFragment : DialogFragment() {
+    /** The fragment that shows this dialog on its child fragment manager. */
+    private val onConfirmClickListener get() = parentFragment as? OnClickListener
     private var _binding: FragmentConfirmConsentBinding? = null
     private val binding get() = _binding!!
 

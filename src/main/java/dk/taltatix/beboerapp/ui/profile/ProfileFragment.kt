@@ -44,7 +44,7 @@ class ProfileFragment : Fragment(), ConfirmConsentFragment.OnClickListener {
         }
 
         binding.updateButton.setOnClickListener {
-            ConfirmConsentFragment(this).show(childFragmentManager, "confirmConsent")
+            ConfirmConsentFragment().show(childFragmentManager, "confirmConsent")
         }
         binding.navigateToMylease.setOnClickListener { findNavController().navigate(R.id.action_profile_to_mylease) }
 
