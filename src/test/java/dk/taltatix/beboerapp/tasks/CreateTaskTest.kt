@@ -39,7 +39,8 @@ import java.io.ByteArrayInputStream
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskTest {
     private lateinit var main: ActivityController<MainActivity>
-    private lateinit var builder: TaskBuilderActivity
+    private lateinit var builderController: ActivityController<TaskBuilderActivity>
+    private val builder get() = builderController.get()
 
     @Before
     fun setUp() {
@@ -49,7 +50,7 @@ class CreateTaskTest {
         main.get().findNavController(R.id.nav_host_fragment).navigate(R.id.nav_create_task)
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(TaskBuilderActivity::class.java.name, intent.component?.className)
-        builder = Robolectric.buildActivity(TaskBuilderActivity::class.java, intent).setup().get()
+        builderController = Robolectric.buildActivity(TaskBuilderActivity::class.java, intent).setup()
         runFrames()
     }
 
@@ -111,6 +112,8 @@ class CreateTaskTest {
 
         next()
         assertEquals("Det drypper fra hanen.", page(5).findViewById<TextView>(R.id.summary_description_value).text.toString())
+        val strip = page(5).findViewById<RecyclerView>(R.id.images)
+        assertEquals(8, strip.layoutManager!!.getRightDecorationWidth(strip.getChildAt(0)))
         next()
         TestApp.waitFor("the result") { (ShadowDialog.getLatestDialog() as? CreatingTaskDialog)?.findViewById<View>(R.id.ok_button)?.visibility == View.VISIBLE }
         val dialog = ShadowDialog.getLatestDialog() as CreatingTaskDialog
@@ -131,6 +134,24 @@ class CreateTaskTest {
         runFrames()
         val list = (main.get().shownFragment() as BrowseTasksFragment).childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(android.R.id.list)
         TestApp.waitFor("the new task in the list") { list.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun theBuilderRecreatedGoesOnAndCreatesTheTask() {
+        describeTask()
+        // As on rotation: the system builds the builder and its pages again.
+        builderController.recreate()
+        runFrames()
+
+        // Back to the types, where another type moves the pager on.
+        repeat(2) { builder.findViewById<View>(R.id.back).performClick(); runFrames() }
+        page(2).findViewById<RecyclerView>(android.R.id.list).tapRow(1)
+        assertEquals(3, pager.currentItem)
+        repeat(3) { next() }
+        TestApp.waitFor("the result") { (ShadowDialog.getLatestDialog() as? CreatingTaskDialog)?.findViewById<View>(R.id.ok_button)?.visibility == View.VISIBLE }
+        val task = TestApp.server.state.tenants.first { it.username == "mette.jensen" }.tasks.last()
+        assertEquals("VVS - Stoppet afløb", task.subject)
+        assertEquals("Det drypper fra hanen.", task.description)
     }
 
     @Test

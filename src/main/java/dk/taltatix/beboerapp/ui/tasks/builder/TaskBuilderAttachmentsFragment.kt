@@ -22,8 +22,10 @@ import dk.taltatix.beboerapp.models.Attachment
  * Shows the builder's attachments in a three-column grid. This fragment is passed to the adapter
  * as its add-picture listener.
  */
-class TaskBuilderAttachmentsFragment(val taskBuilder: TaskBuilder) : Fragment(),
+class TaskBuilderAttachmentsFragment : Fragment(),
     OnAddPictureListener {
+
+    val taskBuilder get() = parentFragment as TaskBuilder
     
     private val viewModel: TaskBuilderViewModel by activityViewModels()
     private lateinit var pictureDisplayAdapter: PictureDisplayAdapter

@@ -11,7 +11,9 @@ import androidx.fragment.app.activityViewModels
 import dk.taltatix.beboerapp.activities.TaskBuilder
 import dk.taltatix.beboerapp.databinding.FragmentTaskBuilderBasicinfoBinding
 
-class TaskBuilderBasicInfoFragment(val taskBuilder: TaskBuilder) : Fragment() {
+class TaskBuilderBasicInfoFragment : Fragment() {
+
+    val taskBuilder get() = parentFragment as TaskBuilder
 
     private var _binding: FragmentTaskBuilderBasicinfoBinding? = null
     /**

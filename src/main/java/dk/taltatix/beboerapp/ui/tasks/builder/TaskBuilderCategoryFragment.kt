@@ -18,7 +18,9 @@ import dk.taltatix.beboerapp.utils.ApiService
 import dk.taltatix.beboerapp.utils.AppService
 import dk.taltatix.beboerapp.utils.UserSession
 
-class TaskBuilderCategoryFragment(private val taskBuilder: TaskBuilder) : Fragment(), OnTaskTypeCategorySelectedListener {
+class TaskBuilderCategoryFragment : Fragment(), OnTaskTypeCategorySelectedListener {
+
+    private val taskBuilder get() = parentFragment as TaskBuilder
 
     private var _binding: FragmentTaskBuilderCategoryBinding? = null
     private val binding get() = _binding!!

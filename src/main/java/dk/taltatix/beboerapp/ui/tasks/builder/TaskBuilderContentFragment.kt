@@ -43,7 +43,7 @@ class TaskBuilderContentFragment : Fragment(), TaskBuilder {
         super.onViewCreated(view, savedInstanceState)
 
         // Set up PagerAdapter
-        pagerAdapter = TaskBuilderPagerAdapter(this, this)
+        pagerAdapter = TaskBuilderPagerAdapter(this)
         binding.viewPager.adapter = pagerAdapter
 
         // Set up button listeners
@@ -103,7 +103,7 @@ class TaskBuilderContentFragment : Fragment(), TaskBuilder {
                         override fun onSuccess(result: Long) {
                             // Listener callbacks may arrive off the main thread, so dialog and UI
                             // work is posted to it.
-                            activity!!.runOnUiThread {
+                            activity?.runOnUiThread {
                                 // Configure dialog for success state
                                 creatingTaskDialog!!.setResult(
                                     if(UserSession.getInstance().settings.taskSettings.creationPopUpHeader.isNotBlank()) UserSession.getInstance().settings.taskSettings.creationPopUpHeader else "",

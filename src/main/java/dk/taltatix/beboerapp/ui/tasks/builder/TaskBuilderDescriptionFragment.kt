@@ -9,14 +9,14 @@ import dk.taltatix.beboerapp.activities.TaskBuilder
 import dk.taltatix.beboerapp.databinding.FragmentTaskBuilderDescriptionBinding
 import dk.taltatix.beboerapp.utils.UserSession
 
-class TaskBuilderDescriptionFragment ( taskBuilder: TaskBuilder) : Fragment() {
+class TaskBuilderDescriptionFragment : Fragment() {
 
     private var _binding: FragmentTaskBuilderDescriptionBinding? = null
     /**
      * This is valid only between onCreateView and the view being destroyed.
      */
     private val binding get() = _binding!!
-    val taskBuilder = taskBuilder
+    val taskBuilder get() = parentFragment as TaskBuilder
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

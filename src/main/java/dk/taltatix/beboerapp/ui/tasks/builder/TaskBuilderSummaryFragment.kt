@@ -73,7 +73,9 @@ class TaskBuilderSummaryFragment : Fragment() {
                  binding.images.setAdapter(pictureDisplayAdapter)
                  val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                  binding.images.setLayoutManager(layoutManager)
-                 binding.images.addItemDecoration(SpacesItemDecoration(8))
+                 // Setup reruns on every change, so the spacing is added only once.
+                 if (binding.images.itemDecorationCount == 0)
+                     binding.images.addItemDecoration(SpacesItemDecoration(8))
                  binding.images.visibility = View.VISIBLE
              } else {
                  binding.images.visibility = View.GONE

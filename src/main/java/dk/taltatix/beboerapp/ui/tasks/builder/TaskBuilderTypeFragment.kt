@@ -16,7 +16,9 @@ import dk.taltatix.beboerapp.models.TaskTypeModel
 /**
  * The adapter reports taps through onSelected; taskBuilder is used to move to the next page.
  */
-class TaskBuilderTypeFragment(private val taskBuilder: TaskBuilder) : Fragment(), OnTaskTypeSelectedListener {
+class TaskBuilderTypeFragment : Fragment(), OnTaskTypeSelectedListener {
+
+    private val taskBuilder get() = parentFragment as TaskBuilder
 
     private val viewModel: TaskBuilderViewModel by activityViewModels()
     private var _binding: FragmentTaskBuilderTypeBinding? = null
@@ -56,7 +58,9 @@ class TaskBuilderTypeFragment(private val taskBuilder: TaskBuilder) : Fragment()
                 binding.list.context,
                 linearLayoutManager.orientation
             )
-            binding.list.addItemDecoration(mDividerItemDecoration)
+            // Setup reruns on every category change, so the divider is added only once.
+            if (binding.list.itemDecorationCount == 0)
+                binding.list.addItemDecoration(mDividerItemDecoration)
         }
     }
 

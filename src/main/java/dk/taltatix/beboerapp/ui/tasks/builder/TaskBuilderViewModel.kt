@@ -61,7 +61,7 @@ class TaskBuilderViewModel : ViewModel() {
         } else if(page == 2) {
             msg = activity.applicationContext.getString(R.string.createtask_missing_type)
         } else if(page == 3) {
-            msg = if (subject.value!!.isEmpty()) { activity.applicationContext.getString(R.string.createtask_missing_subject) } else { activity.applicationContext.getString(R.string.createtask_missing_description) }
+            msg = if (subject.value!!.isBlank()) { activity.applicationContext.getString(R.string.createtask_missing_subject) } else { activity.applicationContext.getString(R.string.createtask_missing_description) }
         }
         return msg
     }
