@@ -48,7 +48,7 @@ class BrowseTasksTest {
 
     @Test
     fun listsActiveAndCompletedTasksAndRefreshesOnPull() {
-        val (_, fragment) = openTaskList("mette.jensen", "4821")
+        val (activity, fragment) = openTaskList("mette.jensen", "4821")
         TestApp.waitFor("the tasks") { (fragment.tabList(true).adapter?.itemCount ?: 0) > 0 }
         runFrames()
 
@@ -62,17 +62,41 @@ class BrowseTasksTest {
         active.rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_view).pull()
         TestApp.waitFor("the refreshed tasks") { fragment.tabList(true).adapter!!.itemCount == 3 }
         assertEquals("VVS - Stoppet afløb", fragment.tabList(true).rowTitle(0))
+
+        // Emptied, the Completed tab lets go of its task; then, with no task completed, it says so.
+        val tasks = TestApp.server.state.tenants.first { it.username == "mette.jensen" }.tasks
+        val added = tasks.filter { it.taskId == 900L }
+        tasks.clear()
+        active.rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_view).pull()
+        TestApp.waitFor("the emptied tasks") { fragment.tabList(true).adapter!!.itemCount == 0 }
+        assertEquals(0, fragment.tabList(false).adapter!!.itemCount)
+        tasks.addAll(added)
+        active.rootView.findViewById<SwipeRefreshLayout>(R.id.refresh_view).pull()
+        TestApp.waitFor("the active task") { fragment.tabList(true).adapter!!.itemCount == 1 }
+        val completed = fragment.childFragmentManager.fragments.first { it is BrowserCompletedTaskFragment }.requireView()
+        assertEquals(0, fragment.tabList(false).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, completed.findViewById<View>(R.id.empty).visibility)
+        assertEquals(activity.getString(R.string.no_tasks), completed.findViewById<TextView>(R.id.empty).text.toString())
     }
 
     @Test
     fun anEmptyListShowsItsEmptyStateWithCreateTask() {
-        val (activity, fragment) = openTaskList("karen.holm", "5566")
+        var (activity, fragment) = openTaskList("karen.holm", "5566")
         TestApp.waitFor("the empty state") { fragment.childFragmentManager.fragments.firstOrNull { it is BrowserActiveTaskFragment }?.view?.findViewById<View>(R.id.empty_button)?.visibility == View.VISIBLE }
 
-        for (tab in fragment.childFragmentManager.fragments) {
-            assertEquals(activity.getString(R.string.no_tasks), tab.requireView().findViewById<TextView>(R.id.empty).text.toString())
-            assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.empty).visibility)
+        val showsNoTasks = {
+            for (tab in fragment.childFragmentManager.fragments) {
+                assertEquals(activity.getString(R.string.no_tasks), tab.requireView().findViewById<TextView>(R.id.empty).text.toString())
+                assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.empty).visibility)
+            }
         }
+        showsNoTasks()
+        // Opened again, the tabs draw the tasks already loaded.
+        activity.onBackPressed()
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_browse_tasks)
+        runFrames()
+        fragment = activity.shownFragment() as BrowseTasksFragment
+        showsNoTasks()
         val active = fragment.childFragmentManager.fragments.first { it is BrowserActiveTaskFragment }
         active.requireView().findViewById<Button>(R.id.empty_button).performClick()
         assertEquals(TaskBuilderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -45,29 +45,28 @@ class BrowserCompletedTaskFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A non-empty list rebuilds the adapter. A null or empty list shows the "no tasks" text,
-        // icon and the create-task button.
+        // Every list rebuilds the adapter, so an emptied list shows no old tasks. A list without a
+        // completed task shows the "no tasks" text, icon and the create-task button.
         viewModel.tasksDataModel.observe(viewLifecycleOwner, { newList ->
-            if (!newList.isNullOrEmpty()){
-                setupAdapterForList(newList)
-            }
-            else{
-                binding.empty.visibility = View.VISIBLE
-                binding.empty.setText(getString(R.string.no_tasks))
-                binding.emptyIcon.visibility = View.VISIBLE
-                binding.emptyButton.visibility = View.VISIBLE
-            }
+            setupAdapterForList(newList ?: ArrayList())
+            val empty = if (newList.orEmpty().none { it.status == TaskStatus.Completed }) View.VISIBLE else View.GONE
+            binding.empty.visibility = empty
+            binding.empty.setText(getString(R.string.no_tasks))
+            binding.emptyIcon.visibility = empty
+            binding.emptyButton.visibility = empty
         })
 
         viewModel.isRefreshing.observe(viewLifecycleOwner, { value ->
             binding.refreshView.isRefreshing = value
-            // The failure message shows only when no task is displayed, failedMessage is non-empty
-            // and refreshing has stopped. An adapter not yet built counts as showing no tasks.
-            binding.empty.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
-            binding.emptyIcon.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
-            binding.empty.setText(viewModel.failedMessage.value)
-            binding.emptyIcon.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
-            binding.emptyButton.visibility = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && !viewModel.failedMessage.value.isNullOrEmpty() && !value) View.VISIBLE else View.GONE
+            // Once refreshing has stopped with no task displayed, the failure message shows, or the
+            // "no tasks" text when the list has loaded. An adapter not yet built counts as showing no
+            // tasks.
+            val failed = !viewModel.failedMessage.value.isNullOrEmpty()
+            val empty = if ((!this::taskAdapter.isInitialized || taskAdapter.tasks.isEmpty()) && (failed || viewModel.tasksDataModel.value != null) && !value) View.VISIBLE else View.GONE
+            binding.empty.visibility = empty
+            binding.emptyIcon.visibility = empty
+            binding.empty.setText(if (failed) viewModel.failedMessage.value else getString(R.string.no_tasks))
+            binding.emptyButton.visibility = empty
         })
 
         binding.refreshView.setOnRefreshListener { viewModel.getTasks(activity!!) }
@@ -79,6 +78,11 @@ class BrowserCompletedTaskFragment : Fragment() {
             // Builds the list at once from an already loaded value. The cast throws if the value
             // is not an ArrayList.
             setupAdapterForList(viewModel.tasksDataModel.value as ArrayList<SlimTaskModel>)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {
