@@ -16,6 +16,7 @@ import dk.taltatix.beboerapp.ui.tasks.BrowserActiveTaskFragment
 import dk.taltatix.beboerapp.ui.tasks.viewtask.ViewTaskCommentsFragment
 import dk.taltatix.beboerapp.ui.tasks.viewtask.ViewTaskDetailsFragment
 import dk.taltatix.beboerapp.ui.tasks.viewtask.ViewTaskFragment
+import dk.taltatix.beboerapp.utils.CoreAppService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class ViewTaskTest {
@@ -86,5 +88,33 @@ class ViewTaskTest {
 
         TestApp.waitFor("the comments marked read") { serverTask("mette.jensen", 101).comments.all { it.isRead } }
         assertEquals(1, activity.shownFragment().requireView().findViewById<ViewPager>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun aCommentAnsweredAfterTheTaskIsLeftBreaksNothing() {
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_viewtask, bundleOf("taskId" to 101L, "navigateToComments" to true))
+        runFrames()
+        val fragment = activity.shownFragment() as ViewTaskFragment
+        TestApp.waitFor("the comments") { fragment.view?.findViewById<View>(R.id.view_pager)?.visibility == View.VISIBLE }
+        runFrames()
+        fragment.tab(comments = true).findViewById<EditText>(R.id.inputfield).setText("Torsdag passer fint.")
+
+        // The answer comes after the user has gone back; what the app's threads throw is caught here.
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(thrown) { thrown.add(e) } }
+        try {
+            val slowNetwork = CountDownLatch(1).also { TestApp.server.held = it }
+            fragment.tab(comments = true).findViewById<View>(R.id.sendbutton).performClick()
+            activity.onBackPressed()
+            runFrames()
+            TestApp.server.held = null
+            slowNetwork.countDown()
+            TestApp.waitFor("the answer") { serverTask("mette.jensen", 101).comments.last().text == "Torsdag passer fint." && CoreAppService.instance.client.dispatcher.runningCallsCount() == 0 }
+            Thread.sleep(100)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), synchronized(thrown) { thrown.toList() })
     }
 }

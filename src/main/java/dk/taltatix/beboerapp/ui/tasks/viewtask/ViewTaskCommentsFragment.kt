@@ -98,8 +98,8 @@ class ViewTaskCommentsFragment : Fragment() {
         CoreAppService.instance.addCommentToTask(viewModel.task.value!!.taskId, binding.inputfield.text.trim().toString(), object : CoreApiService.OnEmptyResponseListener {
             override fun onSuccess() {
                 // The response callback can run off the main thread, so view updates are posted to
-                // the UI thread.
-                activity!!.runOnUiThread {
+                // the UI thread. Once the user has left, there is nothing to update.
+                activity?.runOnUiThread {
                     addCommentToList(binding.inputfield.text.toString())
                     binding.inputfield.text = null
                     setSendingStatus(false)
@@ -119,10 +119,10 @@ class ViewTaskCommentsFragment : Fragment() {
 
     private fun setSendingStatus(status: Boolean) {
         // The flag is set right away, on the calling thread. Only the view changes are deferred to
-        // the UI thread.
+        // the UI thread, and dropped once the user has left.
         isSendingComment = status
 
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             if (status) {
                 binding.loadingspinner.visibility = View.VISIBLE
                 binding.sendbutton.visibility = View.GONE

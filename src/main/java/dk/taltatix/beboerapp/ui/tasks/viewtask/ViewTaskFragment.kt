@@ -78,6 +78,11 @@ class ViewTaskFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The task lives in an activity-scoped view model. Clearing it stops the next opened task
