@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,11 +40,12 @@ class ApplicationsTest {
 
     @Test
     fun sendsASatelliteDishApplication() {
-        val activity = openSelfService(R.id.nav_selfservice_parabole)
+        val main = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = openSelfService(R.id.nav_selfservice_parabole, controller = main)
         val view = activity.shownFragment.requireView()
         activity.tenantShown()
         assertEquals("Jonas Kjær Jensen", view.text(R.id.tenant2_name))
-        assertTrue(shadowOf(view.findViewById<WebView>(R.id.information)).lastLoadData.data.contains("altanen"))
+        assertTrue(shadowOf(view.findViewById<WebView>(R.id.information)).lastLoadDataWithBaseURL.data.contains("altanen"))
 
         view.findViewById<CheckBox>(R.id.accepted).performClick()
         view.findViewById<View>(R.id.sendbutton).performClick()
@@ -52,6 +54,9 @@ class ApplicationsTest {
         assertEquals("Din ansøgning er sendt", submitResult())
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.width > 200)
         assertEquals(listOf("Denied", "Pending"), applicationsOf("SatelliteDish").map { it.status })
+        // Turned before the result closes itself: the closing finds the screen gone.
+        main.recreate()
+        idleFor(3000)
     }
 
     @Test
@@ -90,7 +95,8 @@ class ApplicationsTest {
 
     @Test
     fun sendsTheCheckedInstallations() {
-        val activity = openSelfService(R.id.nav_selfservice_installations)
+        val main = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = openSelfService(R.id.nav_selfservice_installations, controller = main)
         val view = activity.shownFragment.requireView()
         activity.tenantShown()
         val list = view.findViewById<RecyclerView>(R.id.list)
@@ -102,6 +108,8 @@ class ApplicationsTest {
         idleFor(500)
 
         assertEquals("Din ansøgning er sendt", submitResult())
+        main.recreate()
+        idleFor(3000)
         val note = tenant().notes.first { it.noteId == applicationsOf("Installation").single().noteId }
         assertTrue(note.html.contains("Opvaskemaskine") && note.html.contains("Tørretumbler") && !note.html.contains("Vaskemaskine"))
     }

@@ -14,13 +14,15 @@ import dk.taltatix.beboerapp.stubs.TenantData
 import dk.taltatix.beboerapp.ui.selfservice.SubmitApplicationDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Logs in, opens the main screen and goes to [destination]. */
-fun openSelfService(destination: Int, username: String = "mette.jensen", accessCode: String = "4821"): MainActivity {
+/** Logs in, opens the main screen (through [controller], to turn it later) and goes to [destination]. */
+fun openSelfService(destination: Int, username: String = "mette.jensen", accessCode: String = "4821",
+                    controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
     TestApp.logIn(username, accessCode)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = controller.setup().get()
     activity.findNavController(R.id.nav_host_fragment).navigate(destination)
     idleFor(10)
     return activity

@@ -261,7 +261,7 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
                 override fun onFailed(message: String) {
                     // The failure dialog re-enables submission once dismissed, so the user can
                     // edit and resend.
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         submitDialog!!.setResult("", getString(R.string.selfservice_sendcomplaint_fail), false)
 
                         submitDialog!!.setOnDismissListener {
@@ -271,7 +271,7 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
                 }
 
                 override fun onError(message: String) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         submitDialog!!.setResult("", getString(R.string.selfservice_sendcomplaint_fail), false)
 
                         submitDialog!!.setOnDismissListener {
@@ -288,14 +288,14 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
 
         // Upload callbacks may run off the main thread, so every dialog update is posted to the UI
         // thread.
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             this.submitDialog!!.update("", "Vedhæfter filer (${remaining.size} tilbage)...")
         }
 
         // Both callbacks advance the same list with removeAt(0), so the list passed in is emptied
         // as the chain runs. From onSuccess it is the view model's pending list itself. The caller
         // must pass at least one item, since remaining[0] is read here.
-        viewModel.uploadFileToComplaint(requireContext(), retId, Uri.parse(remaining[0].url), object : CoreApiService.OnResponseListener<Long> {
+        viewModel.uploadFileToComplaint(submitDialog.context, retId, Uri.parse(remaining[0].url), object : CoreApiService.OnResponseListener<Long> {
             override fun onSuccess(result: Long) {
 
                 remaining.removeAt(0)
@@ -340,7 +340,7 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
 
     internal fun onSubmitComplaintFilesFailed(retId: Long, submitDialog: SubmitComplaintDialog) {
 
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             var s = "${viewModel.failedAttachments.value!!.size} filer mangler"
 
             for (attachment in viewModel.failedAttachments.value!!) {
@@ -364,17 +364,17 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
             })
 
             this.submitDialog!!.setOnDismissListener {
-                this.requireActivity().onBackPressed()
+                this.activity?.onBackPressed()
             }
         }
     }
 
     internal fun onSubmitComplaintSuccess() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             submitDialog!!.setResult("", getString(R.string.selfservice_sendcomplaint_success), true)
 
             submitDialog!!.setOnDismissListener {
-                this@ComplaintFragment.requireActivity().onBackPressed()
+                this@ComplaintFragment.activity?.onBackPressed()
             }
 
             // The success dialog closes itself after 3000 ms. The isShowing check skips a dismiss
@@ -436,8 +436,8 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
             binding.attachments.adapter = attachmentsAdapter
             binding.attachments.layoutManager = GridLayoutManager(context, 3)
             // The spacing is in pixels, on the right and bottom of each cell in the three-column
-            // grid.
-            binding.attachments.addItemDecoration(SpacesItemDecoration(4))
+            // grid. It is added once, as each new list comes through here.
+            if (binding.attachments.itemDecorationCount == 0) binding.attachments.addItemDecoration(SpacesItemDecoration(4))
         }
     }
 

@@ -31,7 +31,7 @@ class DogConditionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Renders the information string as HTML.
-        binding.information.loadData(viewModel.information, "text/html", "UTF-8")
+        binding.information.loadDataWithBaseURL(null, viewModel.information, "text/html", "UTF-8", null)
 
         binding.accepted.setOnCheckedChangeListener { _, isChecked ->
             viewModel.hasAccepted = isChecked

@@ -96,7 +96,7 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
             }
         })
 
-        binding.information.loadData(viewModel.information, "text/html", "UTF-8")
+        binding.information.loadDataWithBaseURL(null, viewModel.information, "text/html", "UTF-8", null)
         binding.sendbutton.setOnClickListener(View.OnClickListener { view1: View? ->
             if (viewModel.isPageConditionsFulfilled && viewModel.tenant.value != null) {
                 submitApplication()
@@ -120,10 +120,10 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             viewModel.submitApplication(object : CoreApiService.OnResponseListener<Boolean> {
                 override fun onSuccess(result: Boolean) {
-                    getActivity()!!.runOnUiThread(Runnable {
+                    getActivity()?.runOnUiThread(Runnable {
                         submitDialog!!.setResult("", getString(R.string.selfservice_sendapplication_success), true)
                         // On success, closing the dialog leaves the screen through onBackPressed.
-                        submitDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? -> getActivity()!!.onBackPressed() })
+                        submitDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? -> getActivity()?.onBackPressed() })
 
                         Handler(Looper.getMainLooper()).postDelayed(Runnable {
                             // The user may already have closed the dialog, so dismiss only if it
@@ -136,7 +136,7 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
                 }
 
                 override fun onFailed(message: String) {
-                    getActivity()!!.runOnUiThread(Runnable {
+                    getActivity()?.runOnUiThread(Runnable {
                         submitDialog!!.setResult("", getString(R.string.selfservice_sendapplication_fail), false)
                         // On failure, closing the dialog re-enables submitting so the user can try
                         // again.
@@ -151,7 +151,7 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
                 }
 
                 override fun onError(message: String) {
-                    getActivity()!!.runOnUiThread(Runnable {
+                    getActivity()?.runOnUiThread(Runnable {
                         submitDialog!!.setResult("", getString(R.string.selfservice_sendapplication_fail), false)
                         submitDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? -> isSubmitting = false })
 
@@ -187,6 +187,7 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
                 binding.tenant1Mobile.visibility = View.GONE
             } else {
                 binding.tenant1Mobile.text = "Mobil: " + tenant.mobile
+                binding.tenant1Mobile.visibility = View.VISIBLE
             }
 
             if (tenant.email.isNullOrBlank()) {

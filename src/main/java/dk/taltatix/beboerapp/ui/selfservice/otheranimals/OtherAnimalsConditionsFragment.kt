@@ -20,7 +20,7 @@ class OtherAnimalsConditionsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.information.loadData(viewModel.information, "text/html", "UTF-8")
+        binding.information.loadDataWithBaseURL(null, viewModel.information, "text/html", "UTF-8", null)
         binding.accepted.setOnCheckedChangeListener { _, isChecked -> viewModel.hasAccepted = isChecked }
     }
 }

@@ -68,7 +68,7 @@ class ParaboleFragment : Fragment() {
             }
         })
 
-        binding.information.loadData(viewModel.information, "text/html", "UTF-8")
+        binding.information.loadDataWithBaseURL(null, viewModel.information, "text/html", "UTF-8", null)
         binding.accepted.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setHasAccepted(isChecked)
         }
@@ -99,7 +99,7 @@ class ParaboleFragment : Fragment() {
             {
                 viewModel.submitApplication(object : CoreApiService.OnResponseListener<Boolean> {
                     override fun onSuccess(result: Boolean) {
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             submitDialog!!.setResult(
                                 "",
                                 getString(R.string.selfservice_sendapplication_success),
@@ -107,7 +107,7 @@ class ParaboleFragment : Fragment() {
                             )
                             // After a success, closing the dialog leaves the screen.
                             submitDialog!!.setOnDismissListener {
-                                activity!!.onBackPressed()
+                                activity?.onBackPressed()
                             }
                             Handler(Looper.getMainLooper()).postDelayed(
                                 {
@@ -123,7 +123,7 @@ class ParaboleFragment : Fragment() {
                     }
 
                     override fun onFailed(message: String) {
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             submitDialog!!.setResult(
                                 "",
                                 getString(R.string.selfservice_sendapplication_fail),
@@ -145,7 +145,7 @@ class ParaboleFragment : Fragment() {
                     }
 
                     override fun onError(message: String) {
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             submitDialog!!.setResult(
                                 "",
                                 getString(R.string.selfservice_sendapplication_fail),
@@ -184,6 +184,7 @@ class ParaboleFragment : Fragment() {
                 binding.tenant1Mobile.visibility = View.GONE
             } else {
                 binding.tenant1Mobile.text = "Mobil: ${tenant.mobile}"
+                binding.tenant1Mobile.visibility = View.VISIBLE
             }
 
             if (tenant.email.isNullOrBlank()) {
