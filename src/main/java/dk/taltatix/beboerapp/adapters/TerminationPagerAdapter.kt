@@ -32,6 +32,19 @@ class TerminationPagerAdapter(fragment: Fragment): FragmentStateAdapter(fragment
         } else 7
     }
 
+    /**
+     * Each page keeps its id, its place in the flow with sub-leases, whether or not that page is
+     * shown. The pager keys its fragments by id, so a page that moves to another position is not
+     * shown there with another page's fragment.
+     */
+    override fun getItemId(position: Int): Long {
+        return if (hasSubLeases || position < 2) position.toLong() else position + 1L
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return itemId in 0..7 && (hasSubLeases || itemId != 2L)
+    }
+
     override fun createFragment(position: Int): Fragment {
         // The sub-leases page goes in at position 2 and pushes every later page one step on. For
         // example, dates is page 3 with sub-leases and page 2 without. Both branches must keep the

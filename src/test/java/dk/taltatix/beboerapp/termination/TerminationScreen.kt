@@ -48,7 +48,7 @@ class TerminationScreen {
     val pageNum get() = host.requireView().findViewById<TextView>(R.id.page_num).text.toString()
 
     private fun pageOrNull() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-        .firstOrNull() as? TerminationFragment)?.childFragmentManager?.findFragmentByTag("f${pager.currentItem}")?.view
+        .firstOrNull() as? TerminationFragment)?.childFragmentManager?.findFragmentByTag("f${pager.adapter!!.getItemId(pager.currentItem)}")?.view
 
     /** The page on screen, once the pager has made it. */
     fun page(): View {

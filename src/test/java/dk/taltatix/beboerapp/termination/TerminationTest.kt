@@ -25,6 +25,8 @@ import dk.taltatix.beboerapp.models.core.selfservice.CountryTerminationModel
 import dk.taltatix.beboerapp.stubs.NemIdWebClient
 import dk.taltatix.beboerapp.stubs.Termination
 import dk.taltatix.beboerapp.ui.selfservice.termination.TerminationDatesFragment
+import dk.taltatix.beboerapp.utils.AppService
+import dk.taltatix.beboerapp.utils.CoreAppService
 import dk.taltatix.beboerapp.utils.DawaService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
@@ -57,6 +60,8 @@ class TerminationTest {
         System.clearProperty("robolectric.createActivityContexts")
         TestApp.stop()
     }
+
+    private val noServer = "http://127.0.0.1:1"
 
     private fun Date.toLocalDate() = toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 
@@ -209,17 +214,24 @@ class TerminationTest {
         return TestApp.dawa.requests.drop(before)
     }
 
-    /** Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends. */
-    private fun TerminationScreen.sendFromSummary() {
+    /**
+     * Answers the earlier pages through the view model, as they do, and opens the summary; then agrees and sends.
+     * Without [datesAnswered] the dates request finds no server, as on a dropped connection; [held] holds the answers to the send.
+     */
+    private fun TerminationScreen.sendFromSummary(datesAnswered: Boolean = true, held: CountDownLatch? = null) {
         TestApp.waitFor("the tenant, sub-leases and account") {
             viewModel.tenant.value != null && pager.adapter!!.itemCount == 8 && viewModel.availableNemKonto.value != null
         }
         viewModel.terminationReason.value = "Andet"
         viewModel.terminationReasonId.value = 5
+        if (!datesAnswered) TestApp.pointServicesAt(noServer)
         viewModel.getTerminationDates(Date(), activity)
-        TestApp.waitFor("the dates") { viewModel.reconditionPeriod.value != null }
+        TestApp.waitFor("the dates") { viewModel.isRefreshingReconditionPeriod.value == false }
+        TestApp.pointServicesAt(TestApp.server.url)
+        assertEquals(datesAnswered, viewModel.reconditionPeriod.value != null)
         pager.setCurrentItem(7, false)
         page().findViewById<CompoundButton>(R.id.agreed_switch).isChecked = true
+        TestApp.server.held = held
         page().findViewById<View>(R.id.send_termination_button).performClick()
     }
 
@@ -244,6 +256,89 @@ class TerminationTest {
         s.waitForResult(R.string.selfservice_sendtermination_success)
         assertEquals("NemId", tenant.termination!!.form["signatureType"].asString)
         assertEquals(tenant.pid, tenant.termination!!.form["pid"].asString)
+    }
+
+    @Test
+    fun sendsWhenTheDatesCouldNotBeFetched() {
+        TestApp.logIn()
+        val s = TerminationScreen()
+        s.sendFromSummary(datesAnswered = false)
+
+        s.waitForResult(R.string.selfservice_sendtermination_success)
+        val form = TestApp.server.state.tenants.first { it.username == "mette.jensen" }.termination!!.form
+        assertEquals("", form["reconditionPeriod"].asString)
+    }
+
+    @Test
+    fun aSubLeasesPageThatComesLateIsShownInItsPlace() {
+        TestApp.logIn()
+        // The sub-leases cannot be fetched at first: the flow has 7 pages and the dates come third.
+        AppService.instance.baseAddress = noServer
+        val s = TerminationScreen()
+        TestApp.waitFor("the tenant and the failed sub-leases") { s.viewModel.tenant.value != null && s.viewModel.isRefreshingSubLeases.value == false }
+        s.next()
+        s.page().findViewById<RecyclerView>(android.R.id.list).clickRow(2)
+        s.next()
+        s.next()
+        assertEquals("Side 4 af 7", s.pageNum)
+
+        // Back on the first page, which asks again, the sub-leases come: the flow has 8 pages.
+        AppService.instance.baseAddress = TestApp.server.url
+        repeat(3) { s.host.requireView().findViewById<View>(R.id.back).performClick(); idle() }
+        TestApp.waitFor("the sub-leases") { s.pager.adapter!!.itemCount == 8 }
+        s.next()
+        s.next()
+        assertEquals("Side 3 af 8", s.pageNum)
+        assertEquals(2, s.page().findViewById<android.view.ViewGroup>(R.id.sublease_container).childCount)
+        s.next()
+        assertTrue(s.page().findViewById<CalendarView>(R.id.moveOutDatePicker) != null)
+    }
+
+    @Test
+    fun turningTheScreenKeepsTheFlowAndClosesAnOpenDialog() {
+        TestApp.logIn()
+        val s = TerminationScreen()
+        TestApp.waitFor("the tenant, sub-leases and account") {
+            s.viewModel.tenant.value != null && s.pager.adapter!!.itemCount == 8 && s.viewModel.availableNemKonto.value != null
+        }
+        // The meeting times and the address search, each turned while open: the dialog is gone, the page stays.
+        for ((page, opener, dialog) in listOf(Triple(5, R.id.meeting_time_container, R.id.meeting_time_list), Triple(6, R.id.tenant1_address_container, R.id.searchView))) {
+            s.pager.setCurrentItem(page, false)
+            s.page().findViewById<View>(opener).performClick()
+            idle()
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(dialog) != null })
+            s.controller.recreate()
+            idle()
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(dialog) != null })
+            assertEquals(page, s.pager.currentItem)
+            s.page().findViewById<View>(opener).performClick()
+            idle()
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(dialog) != null })
+            ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(dialog) != null }.dismiss()
+        }
+        // The flow kept its tenant and pages, and sends.
+        s.sendFromSummary()
+        s.waitForResult(R.string.selfservice_sendtermination_success)
+    }
+
+    @Test
+    fun anAnswerAfterTurningTheScreenFindsTheSummaryGone() {
+        TestApp.logIn()
+        val s = TerminationScreen()
+        // Sent, and turned before the answer: the lease is terminated, and the answer leaves the new screen alone.
+        val authentication = CountDownLatch(1)
+        s.sendFromSummary(held = authentication)
+        TestApp.waitFor("the signing asked") { TestApp.server.requests.any { it.startsWith("GET /V1/Termination/GetAuthenticationType") } }
+        val slowNetwork = CountDownLatch(1).also { TestApp.server.held = it }
+        authentication.countDown()
+        TestApp.waitFor("the termination sent") { TestApp.server.requests.any { it.startsWith("POST /V1/Termination/SubmitTermination") } }
+        s.controller.recreate()
+        TestApp.server.held = null
+        slowNetwork.countDown()
+        TestApp.waitFor("the answer") { CoreAppService.instance.client.dispatcher.runningCallsCount() == 0 }
+        idle()
+        assertTrue(TestApp.server.state.tenants.first { it.username == "mette.jensen" }.termination != null)
+        assertEquals("Side 8 af 8", s.pageNum)
     }
 
     @Test

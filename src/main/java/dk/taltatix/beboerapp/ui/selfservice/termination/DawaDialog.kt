@@ -34,9 +34,11 @@ import dk.taltatix.beboerapp.utils.DawaService
 
 /**
  * Full-screen dialog for choosing an address, either from DawaService search results or typed in
- * by hand. The chosen Address goes to listener, and then the dialog dismisses itself.
+ * by hand. The chosen Address goes to listener, and then the dialog dismisses itself. Rebuilt by
+ * the system (rotation, process restore), it has no listener and closes, so the user opens it
+ * again.
  */
-class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFragment() {
+class DawaDialog constructor(var listener: OnAddressSelectedListener? = null) : DialogFragment() {
 
     // Nullable backing property
     private var _binding: DialogDawaBinding? = null
@@ -175,7 +177,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
                 countryPosition = 0
             }
             // addressTwo and state are not validated and may be passed as empty strings.
-            listener.onAddressSelected(Address(binding.addressOne.text.toString(), binding.addressTwo.text.toString(), binding.city.text.toString(), binding.postalCode.text.toString(), countryTerminationModel.get(countryPosition), binding.state.text.toString()))
+            listener?.onAddressSelected(Address(binding.addressOne.text.toString(), binding.addressTwo.text.toString(), binding.city.text.toString(), binding.postalCode.text.toString(), countryTerminationModel.get(countryPosition), binding.state.text.toString()))
             dismiss()
         }
     }
@@ -325,7 +327,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
                 if (adapter == null) {
                     adapter = DawaAutoCompleteResultAdapter(result, object : OnAddressSelectedListener {
                         override fun onAddressSelected(address: Address) {
-                            listener.onAddressSelected(address)
+                            listener?.onAddressSelected(address)
                             dismiss()
                         }
                     })
@@ -343,6 +345,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener) : DialogFr
 
     override fun onStart() {
         super.onStart()
+        if (listener == null) dismiss()
         //Change this if you want your dialog to be less wide
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }

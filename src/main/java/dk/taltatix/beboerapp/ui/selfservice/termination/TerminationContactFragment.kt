@@ -33,6 +33,11 @@ class TerminationContactFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -104,7 +109,7 @@ class TerminationContactFragment : Fragment() {
                     }
                 }
 
-            }, viewModel).show(this.parentFragmentManager, "MeetingTime")
+            }).show(this.parentFragmentManager, "MeetingTime")
 
         }
 

@@ -116,8 +116,8 @@ class TerminationDatesFragment : Fragment(), CalendarView.OnDateChangeListener {
 
         when {
             days <= 28 -> builder.append("${days} ${getString(R.string.days)}")
-            days in 29..55 -> builder.append("${(days / 30.0).roundToInt()} ${getString(R.string.month)}")
-            days >= 56 -> builder.append("${(days / 30.0).roundToInt()} ${getString(R.string.months)}")
+            days in 29..44 -> builder.append("${(days / 30.0).roundToInt()} ${getString(R.string.month)}")
+            days >= 45 -> builder.append("${(days / 30.0).roundToInt()} ${getString(R.string.months)}")
         }
         return builder.toString()
 

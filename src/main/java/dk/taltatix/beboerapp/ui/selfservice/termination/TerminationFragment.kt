@@ -37,7 +37,9 @@ class TerminationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.reset()
+        // A new flow starts empty. A recreated one keeps what the user has entered while the view
+        // model still holds it (rotation); a view model made anew (process restore) is reset too.
+        if (savedInstanceState == null || viewModel.tenant.value == null) viewModel.reset()
 
         // This callback runs only once the view lifecycle is started, which is after pagerAdapter
         // is assigned below.
@@ -54,6 +56,9 @@ class TerminationFragment : Fragment() {
 
         //Setup PageView
         pagerAdapter = TerminationPagerAdapter(this)
+        // A recreated pager gets its page back before the observer runs, so it starts with the
+        // pages that the sub-leases held now give.
+        viewModel.subLeases.value?.let { pagerAdapter.updateAdapter(it.isNotEmpty()) }
         binding.viewPager.adapter = pagerAdapter
 
         binding.back.setOnClickListener {

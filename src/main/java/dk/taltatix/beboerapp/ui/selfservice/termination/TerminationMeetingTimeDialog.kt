@@ -5,21 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dk.taltatix.beboerapp.adapters.TerminationMeetingTimeAdapter
 import dk.taltatix.beboerapp.databinding.DialogTerminationMeetingTimeBinding
 import dk.taltatix.beboerapp.utils.UserSession
 
+/**
+ * Rebuilt by the system (rotation, process restore), it has no listener and closes, so the user
+ * opens it again.
+ */
 class TerminationMeetingTimeDialog(
-    var listener: OnMeetingTimeSelectedListener,
-    private val viewModel: TerminationViewModel
+    var listener: OnMeetingTimeSelectedListener? = null
 ) : DialogFragment() {
+
+    private val viewModel: TerminationViewModel by activityViewModels()
 
     /**
      * Standard kald til onStart hvor der sættes bredde på dialog til fyldt skærm bredde
      */
     override fun onStart() {
         super.onStart()
+        if (listener == null) dismiss()
         // The window only exists once the dialog is created, so the full-width layout is applied
         // here rather than in onCreateView.
         val width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -73,7 +80,7 @@ class TerminationMeetingTimeDialog(
                             // Each pick is passed on once, then the dialog closes, so every
                             // opening yields at most one selection.
                             override fun onMeetingTimeSelected(time: String) {
-                                listener.onMeetingTimeSelected(time)
+                                listener?.onMeetingTimeSelected(time)
                                 dismiss()
                             }
                         },

@@ -91,7 +91,7 @@ class TerminationSummaryFragment : Fragment() {
                         // submission starts later from the userIsValid observer. Every other type
                         // submits straight away.
                         if (authenticationType == AuthenticationType.NemID) {
-                            (activity as MainActivity).startNemIdFlow()
+                            (activity as MainActivity?)?.startNemIdFlow()
                         } else {
                             submitApplication()
                         }
@@ -99,7 +99,7 @@ class TerminationSummaryFragment : Fragment() {
                     }
 
                     override fun onFailed(message: String) {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             Toast.makeText(requireContext(), getString(R.string.termination_fail_auth), Toast.LENGTH_LONG).show()
                         }
                         sendTerminationButtonHandler(false)
@@ -112,17 +112,17 @@ class TerminationSummaryFragment : Fragment() {
     /**
      * Swaps the label and the spinner. The button is disabled while loading and enabled otherwise,
      * whatever the agreement switch says. The work is posted with runOnUiThread so the network
-     * callbacks can call it, and requireActivity throws if the fragment is detached.
+     * callbacks can call it; nothing runs once the fragment is detached.
      */
     internal fun sendTerminationButtonHandler(isLoading: Boolean) {
         if (isLoading) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 binding.sendTerminationButtonText.visibility = View.GONE
                 binding.sendTerminationButtonProgressBar.visibility = View.VISIBLE
                 setAgreedButton(!isLoading)
             }
         } else {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 binding.sendTerminationButtonText.visibility = View.VISIBLE
                 binding.sendTerminationButtonProgressBar.visibility = View.GONE
                 setAgreedButton(!isLoading)
@@ -273,9 +273,9 @@ class TerminationSummaryFragment : Fragment() {
             submitDialog!!.show()
         }
 
-        viewModel.sendTermination(requireActivity(), object : ApiService.OnResponseListener<String> {
+        viewModel.sendTermination(activity ?: return, object : ApiService.OnResponseListener<String> {
             override fun onSuccess(result: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     submitDialog!!.setResult(
                         "",
                         getString(R.string.selfservice_sendtermination_success),
@@ -283,13 +283,13 @@ class TerminationSummaryFragment : Fragment() {
                     )
                     // The screen is left only after the user closes the success dialog.
                     submitDialog!!.setOnDismissListener { it ->
-                        activity!!.onBackPressed()
+                        activity?.onBackPressed()
                     }
                 }
             }
 
             override fun onFailed(message: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     submitDialog!!.setResult(
                         "",
                         getString(R.string.selfservice_sendtermination_fail),
@@ -303,7 +303,7 @@ class TerminationSummaryFragment : Fragment() {
             }
 
             override fun onError(message: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     submitDialog!!.setResult(
                         "",
                         getString(R.string.selfservice_sendtermination_fail),

@@ -228,9 +228,10 @@ class TerminationViewModel : ViewModel() {
         // Throws if terminationReason, terminationReasonId, terminationDate, moveOutInspectionDay,
         // desiredMoveOutByDate or availableNemKonto is null, so the page checks and
         // getAccountInformation must have completed first. moveOutInspectionTime is read only when
-        // the inspection switch is on; otherwise "Ikke angivet" is sent. Tenant 2 fields are sent
-        // as empty strings unless newAddressForTenant2 is true. A null contact-times list becomes
-        // a list with one empty string. The signature is NemId only when pid is non-empty, which
+        // the inspection switch is on; otherwise "Ikke angivet" is sent. Without termination dates
+        // from the server, reconditionPeriod is sent empty. Tenant 2 fields are sent as empty
+        // strings unless newAddressForTenant2 is true. A null contact-times list becomes a list
+        // with one empty string. The signature is NemId only when pid is non-empty, which
         // only a successful validateMemId produces; otherwise it is Credentials.
         val data = LeaseTerminationFormData(
             city2 = if (newAddressForTenant2.value == true) tenant2Address.value?.postalCity.toString() else "",
@@ -256,7 +257,7 @@ class TerminationViewModel : ViewModel() {
             shouldUseNemKontoOrCustomAccountNumber = availableNemKonto.value!!,
             accountNumber = accountNumber.value.toString(),
             registrationNumber = registrationNumber.value.toString(),
-            reconditionPeriod = ISO8601Utils.format(reconditionPeriod.value, false),
+            reconditionPeriod = reconditionPeriod.value?.let { ISO8601Utils.format(it, false) } ?: "",
             preferredContactWeekdays = selectedContactTimes.value ?: listOf(""),
             contactPhoneNumber = if (contactPhoneNumber.value != null) contactPhoneNumber.value!! else "",
             pid = pid.value.toString(),
@@ -372,9 +373,9 @@ class TerminationViewModel : ViewModel() {
 
     /**
      * Up to 28 days is shown in days. Longer periods are divided by 30 and rounded, using the
-     * singular month label up to 55 days and the plural from 56 on. For example, 14 gives "14"
-     * days, 30 gives "1" month, and 90 gives "3" months. Zero and negative values fall into the
-     * days branch, so every Int produces text.
+     * singular month label up to 44 days and the plural from 45 on, where the count rounds to 2.
+     * For example, 14 gives "14" days, 30 gives "1" month, and 90 gives "3" months. Zero and
+     * negative values fall into the days branch, so every Int produces text.
      */
     private fun calculateDayTimeString(context: Context, days: Int): String {
         val termTimeText = StringBuilder()
@@ -382,13 +383,13 @@ class TerminationViewModel : ViewModel() {
             termTimeText.append(
                 "$days ${context.getString(R.string.days)}"
             )
-        } else if (days in 29..55) {
+        } else if (days in 29..44) {
             termTimeText.append(
                 "${(days.toDouble() / 30.toDouble()).roundToInt()} ${
                     context.getString(R.string.month)
                 }"
             )
-        } else if (days >= 56) {
+        } else if (days >= 45) {
             termTimeText.append(
                 "${(days.toDouble() / 30.toDouble()).roundToInt()} ${
                     context.getString(R.string.months)
