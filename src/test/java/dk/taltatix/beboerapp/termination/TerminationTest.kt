@@ -76,7 +76,7 @@ class TerminationTest {
             s.viewModel.tenant.value != null && s.pager.adapter!!.itemCount == 8 && s.viewModel.availableNemKonto.value != null
         }
         assertEquals("Mette Kjær Jensen", s.page().findViewById<TextView>(R.id.tenant1_name).text.toString())
-        s.page().findViewById<EditText>(R.id.tenant1_mobile).setText("22 99 88 77")
+        s.page().findViewById<EditText>(R.id.tenant1_mobile).setText("+45 22 99 88 77")
         s.next()
 
         // Reason: the settings' reasons.
@@ -177,7 +177,7 @@ class TerminationTest {
         assertEquals("Malmö", form["city2"].asString)
         assertEquals("Mandag", form["preferredContactWeekdays"].asJsonArray[0].asString)
         assertEquals("Eftermiddag (kl. 12-16)", form["preferredDateOfInspection"].asString)
-        TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "22 99 88 77" }
+        TestApp.waitFor("the contact details saved") { tenant.profile.mobile == "+45 22 99 88 77" }
 
         // Closing the result leaves the flow; home's card shows the termination, and so does the self-service widget
         // (whose data the screen fetches once per activity: here, the next start).
