@@ -82,10 +82,11 @@ class LoginActivity : AppCompatActivity() {
 
         binding.content.nemidButton.setOnClickListener {
             // nemidPressed blocks a second flow from repeated taps. onResume resets it once the
-            // activity is back in the foreground.
+            // activity is back in the foreground, and a failed start resets it, so it is set
+            // before the start, whose failure may answer first.
             if (!nemidPressed) {
-                startNemIdFlow()
                 nemidPressed = true
+                startNemIdFlow()
             }
         }
 
