@@ -8,22 +8,22 @@ class DawaHelper {
          * Produces "street number, floor. door, town" and skips blank parts. A comma follows the
          * number only when a floor or door exists. For example, S, 12, 2, tv gives "S 12, 2. tv".
          */
-        fun street(dacr: DawaAutoCompleteResult): String {
-            var text = dacr.address.streetName
-            if (!dacr.address.houseNumber.isNullOrBlank()) {
-                text += " " + dacr.address.houseNumber
+        fun street(result: DawaAutoCompleteResult): String {
+            var text = result.address.streetName
+            if (!result.address.houseNumber.isNullOrBlank()) {
+                text += " " + result.address.houseNumber
             }
-            if ((!dacr.address.floor.isNullOrBlank()) || (!dacr.address.door.isNullOrBlank())) {
+            if ((!result.address.floor.isNullOrBlank()) || (!result.address.door.isNullOrBlank())) {
                 text += ","
             }
-            if (!dacr.address.floor.isNullOrBlank()) {
-                text += " " + dacr.address.floor + "."
+            if (!result.address.floor.isNullOrBlank()) {
+                text += " " + result.address.floor + "."
             }
-            if (!dacr.address.door.isNullOrBlank()) {
-                text += " " + dacr.address.door
+            if (!result.address.door.isNullOrBlank()) {
+                text += " " + result.address.door
             }
-            if (!dacr.address.town.isNullOrBlank()) {
-                text += ", " + dacr.address.town
+            if (!result.address.town.isNullOrBlank()) {
+                text += ", " + result.address.town
             }
             return text
         }
@@ -31,8 +31,8 @@ class DawaHelper {
         /**
          * Postal code and city joined by one space, with no blank checks.
          */
-        fun postalCity(dacr: DawaAutoCompleteResult): String {
-            return dacr.address.postalCode + " " + dacr.address.postalCity
+        fun postalCity(result: DawaAutoCompleteResult): String {
+            return result.address.postalCode + " " + result.address.postalCity
         }
     }
 }
