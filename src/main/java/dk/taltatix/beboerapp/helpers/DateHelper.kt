@@ -30,7 +30,7 @@ class DateHelper {
             var date:Date? = null
             // On API 24+, UTC strings are parsed as wall time, treated as UTC, shifted to the
             // device zone, and written back with the same pattern.
-            if (dateString.contains("+00:00") && Build.VERSION.SDK_INT >= 24 ) {
+            if (dateString.contains("+00:00") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                 val simpleFormat = DateTimeFormatter.ofPattern(guessDatePattern(dateString))
                 val localDate = LocalDateTime.parse(dateString, simpleFormat)
                 val value = (localDate.atOffset(ZoneOffset.UTC)).atZoneSameInstant(ZoneId.systemDefault())
