@@ -95,8 +95,7 @@ class DateHelper {
 
         fun getCurrentTime():Date {
             val calendar = Calendar.getInstance()
-            val date = calendar.time
-            return date
+            return calendar.time
         }
 
         fun getCurrentTimeAsString():String {
@@ -142,7 +141,6 @@ class DateHelper {
             if (subStringMilisecond.isNotEmpty()) {
                 datePattern += ".";
                 for (i in subStringMilisecond.indices) {
-                    val char = subStringMilisecond[i]
                     datePattern += "S"
                 }
             }
