@@ -125,7 +125,7 @@ class DateHelper {
             var hasTimezone = false
             // With no "+", the zone index is the string length, so the fraction runs to the end of
             // the string.
-            var indexOfTimeZone = dateString.length - 1 + 1
+            var indexOfTimeZone = dateString.length
             if (dateString.contains("+")) {
                 indexOfTimeZone = dateString.lastIndexOf("+")
                 hasTimezone = true
