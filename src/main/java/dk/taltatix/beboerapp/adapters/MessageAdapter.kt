@@ -158,7 +158,7 @@ class MessageAdapter(
 
     private fun groupMessagesByDate(): LinkedHashMap<String, ArrayList<MessageOverviewItemModel>> {
 
-        val messageSortedList = LinkedHashMap<String, ArrayList<MessageOverviewItemModel>>()
+        val messagesBySection = LinkedHashMap<String, ArrayList<MessageOverviewItemModel>>()
 
         // Because LinkedHashMap keeps insertion order, sorting before grouping puts sections
         // newest month first.
@@ -175,13 +175,13 @@ class MessageAdapter(
             //make the first capital
             val sectionCapital = section.substring(0, 1).toUpperCase() + section.substring(1).toLowerCase()
 
-            if (!messageSortedList.containsKey(sectionCapital))
-                messageSortedList[sectionCapital] = ArrayList()
+            if (!messagesBySection.containsKey(sectionCapital))
+                messagesBySection[sectionCapital] = ArrayList()
 
-            messageSortedList[sectionCapital]?.add(messageItem)
+            messagesBySection[sectionCapital]?.add(messageItem)
         }
 
-        return messageSortedList
+        return messagesBySection
     }
 
     class MessageDateComparator : Comparator<MessageOverviewItemModel> {
