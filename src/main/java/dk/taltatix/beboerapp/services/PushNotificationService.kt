@@ -54,14 +54,14 @@ class PushNotificationService : FirebaseMessagingService() {
 
         // MainActivity is opened only if the app process is in the foreground or service state and
         // the session is initialized; otherwise SplashActivity is opened.
-        val mainActivityClass: Class<*> = when {
+        val activityClass: Class<*> = when {
             this.applicationIsRunning() && UserSession.getInstance().isInitialized -> MainActivity::class.java
             else -> SplashActivity::class.java
         }
 
         // SINGLE_TOP reuses the activity if it is already on top. The action type and argument
         // travel as extras.
-        val intent = Intent(applicationContext, mainActivityClass).apply {
+        val intent = Intent(applicationContext, activityClass).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("actionType", notification.action.type)
             putExtra("actionArgument", notification.action.argument)
