@@ -490,9 +490,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun startNemIdFlow() {
-        val nemIdParams = NemIdService.getInstance()
+        val nemIdService = NemIdService.getInstance()
 
-        nemIdParams.getNemIdParameters(false, NemIdHelper.canDeeplink(applicationContext), object : CoreApiService.OnResponseListener<String> {
+        nemIdService.getNemIdParameters(false, NemIdHelper.canDeeplink(applicationContext), object : CoreApiService.OnResponseListener<String> {
             override fun onSuccess(result: String) {
 
                 val uiMetrics = DisplayMetrics()
