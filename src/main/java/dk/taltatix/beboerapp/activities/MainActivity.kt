@@ -510,10 +510,10 @@ class MainActivity : AppCompatActivity() {
                 val uiWidth = uiMetrics.widthPixels / density
 
                 var nemIdParameter = Gson().fromJson(result, NemIdParameters::class.java)
-                val challengeString = nemIdParameter.signProperties.split('=')
+                val signPropertiesParts = nemIdParameter.signProperties.split('=')
                 // Keeps the text after the last '=' and strips a trailing ';'. For example
                 // "a=b;c=XYZ;" splits into "a", "b;c" and "XYZ;", giving "XYZ".
-                challenge = challengeString.last().removeSuffix(";")
+                challenge = signPropertiesParts.last().removeSuffix(";")
                 // The current time in milliseconds makes each launcher URL distinct.
                 val targetUrl = "https://applet.danid.dk/launcher/lmt/${ Date().time }"
 
