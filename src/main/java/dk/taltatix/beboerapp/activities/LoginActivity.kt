@@ -169,8 +169,8 @@ class LoginActivity : AppCompatActivity() {
                 override fun onSuccess(pId: String) {
                     LoginService.instance.loginViaNemId(applicationContext, pId, viewModel.useTestDomain.value!!, object: CoreApiService.OnResponseListener<AuthenticationResult> {
                         override fun onSuccess(result: AuthenticationResult) {
-                            val coreApiService = CoreAppService.instance
-                            coreApiService.wipeCache()
+                            val coreAppService = CoreAppService.instance
+                            coreAppService.wipeCache()
 
                             val mainActivity = Intent(this@LoginActivity, MainActivity::class.java)
                             // The result is set before finish() so the caller receives RESULT_OK.
@@ -266,9 +266,9 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun login() {
-        val coreApiService = CoreAppService.instance
+        val coreAppService = CoreAppService.instance
         // The app cache is cleared before every password login, matching the NemID success path.
-        coreApiService.wipeCache()
+        coreAppService.wipeCache()
         binding.content.loginButton.text = resources.getText(R.string.logging_in)
         // The button is disabled until onLoginFailed re-enables it, so a login cannot be started
         // twice from the button.
