@@ -25,7 +25,7 @@ import dk.taltatix.beboerapp.models.core.economy.leasemaintenance.MaintenanceLis
 import dk.taltatix.beboerapp.models.core.economy.rentAccount.RentAccountListModel
 import dk.taltatix.beboerapp.models.core.selfservice.CatApplication
 import dk.taltatix.beboerapp.models.core.selfservice.DogApplication
-import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplicaiton
+import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplication
 import dk.taltatix.beboerapp.models.core.selfservice.TerminationDates
 import dk.taltatix.beboerapp.models.core.selfservice.complaints.CreateNeighborComplaint
 import dk.taltatix.beboerapp.models.core.selfservice.complaints.NeighborComplaint
@@ -294,7 +294,7 @@ class CoreAppService :
     }
 
     // Submit an other animal aplication
-    fun submitOtherAnimalsApplication(application: OtherAnimalApplicaiton, listener: OnResponseListener<Boolean>) {
+    fun submitOtherAnimalsApplication(application: OtherAnimalApplication, listener: OnResponseListener<Boolean>) {
         postToApiBase(Boolean::class, "/V1/Applications/SubmitOtherAnimalApplication", application, listener)
     }
 

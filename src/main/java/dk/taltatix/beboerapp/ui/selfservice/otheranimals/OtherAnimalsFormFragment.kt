@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dk.taltatix.beboerapp.databinding.FragmentSelfserviceOtheranimalsFormBinding
-import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplicaiton
+import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplication
 import dk.taltatix.beboerapp.ui.selfservice.AnimalForm
 import dk.taltatix.beboerapp.ui.selfservice.showTenantDetails
 
-class OtherAnimalsFormFragment : Fragment(), AnimalForm<OtherAnimalApplicaiton> {
+class OtherAnimalsFormFragment : Fragment(), AnimalForm<OtherAnimalApplication> {
     private var _binding: FragmentSelfserviceOtheranimalsFormBinding? = null
     private val binding get() = _binding!!
     private val viewModel: OtherAnimalsViewModel by activityViewModels()
@@ -26,7 +26,7 @@ class OtherAnimalsFormFragment : Fragment(), AnimalForm<OtherAnimalApplicaiton> 
         viewModel.tenant.observe(viewLifecycleOwner) { tenant -> tenant?.let { showTenantDetails(binding.root, it) } }
     }
 
-    override fun application() = OtherAnimalApplicaiton(
+    override fun application() = OtherAnimalApplication(
             binding.otheranimalsSpecies.text.toString(),
             binding.otheranimalsName.text.toString(),
             binding.otheranimalsGender.text.toString(),

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dk.taltatix.beboerapp.databinding.FragmentSelfserviceOtheranimalsBinding
-import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplicaiton
+import dk.taltatix.beboerapp.models.core.selfservice.OtherAnimalApplication
 import dk.taltatix.beboerapp.ui.selfservice.AnimalFragment
 
-class OtherAnimalsFragment : AnimalFragment<OtherAnimalApplicaiton>() {
+class OtherAnimalsFragment : AnimalFragment<OtherAnimalApplication>() {
     private var _binding: FragmentSelfserviceOtheranimalsBinding? = null
     private val binding get() = _binding!!
     override val viewModel: OtherAnimalsViewModel by activityViewModels()

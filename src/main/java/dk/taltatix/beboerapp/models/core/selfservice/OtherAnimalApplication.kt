@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Fields follow the other-animals form (fragment_selfservice_otheranimals_form).
  */
-data class OtherAnimalApplicaiton(
+data class OtherAnimalApplication(
     @SerializedName("species") val species: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("gender") val gender: String?,
