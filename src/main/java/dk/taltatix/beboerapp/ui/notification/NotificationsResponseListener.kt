@@ -3,7 +3,6 @@ package dk.taltatix.beboerapp.ui.notification
 import android.app.Activity
 import android.util.Log
 import dk.taltatix.beboerapp.models.NotificationListModel
-import dk.taltatix.beboerapp.models.notifications.Notification
 import dk.taltatix.beboerapp.utils.CoreApiService
 import dk.taltatix.beboerapp.utils.MemoryCache
 
@@ -19,9 +18,7 @@ class NotificationsResponseListener(
     override fun onSuccess(result: NotificationListModel) {
         activity.runOnUiThread {
             viewModel.notifications.value = result
-            // Assumes the result is an ArrayList of Notification; any other type throws
-            // ClassCastException.
-            MemoryCache.getInstance().setNotifications(result as ArrayList<Notification>?)
+            MemoryCache.getInstance().setNotifications(result)
             // Cleared before isRefreshing changes, because the fragment reads failedMessage when
             // isRefreshing updates.
             viewModel.failedMessage.value = ""
