@@ -23,9 +23,9 @@ class DawaService {
         val builder = OkHttpClient.Builder()
         // Connect, write and read each get their own 60-second limit, so one slow request can take
         // longer than 60 seconds in total.
-        builder.connectTimeout((60).toLong(), TimeUnit.SECONDS)
-        builder.writeTimeout((60).toLong(), TimeUnit.SECONDS)
-        builder.readTimeout((60).toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(60, TimeUnit.SECONDS)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
+        builder.readTimeout(60, TimeUnit.SECONDS)
         client = builder.build()
     }
 
