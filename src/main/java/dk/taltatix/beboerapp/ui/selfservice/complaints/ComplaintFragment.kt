@@ -284,7 +284,7 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
     }
 
     // Uploads the attachments one at a time, collecting the ones that fail
-    internal fun iterateUploadForAttachments(retId: Long, submitDialog: SubmitComplaintDialog, remaining: ArrayList<ExtendedAttachment>) {
+    internal fun iterateUploadForAttachments(complaintId: Long, submitDialog: SubmitComplaintDialog, remaining: ArrayList<ExtendedAttachment>) {
 
         // Upload callbacks may run off the main thread, so every dialog update is posted to the UI
         // thread.
@@ -295,7 +295,7 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
         // Both callbacks advance the same list with removeAt(0), so the list passed in is emptied
         // as the chain runs. From onSuccess it is the view model's pending list itself. The caller
         // must pass at least one item, since remaining[0] is read here.
-        viewModel.uploadFileToComplaint(submitDialog.context, retId, Uri.parse(remaining[0].url), object : CoreApiService.OnResponseListener<Long> {
+        viewModel.uploadFileToComplaint(submitDialog.context, complaintId, Uri.parse(remaining[0].url), object : CoreApiService.OnResponseListener<Long> {
             override fun onSuccess(result: Long) {
 
                 remaining.removeAt(0)
@@ -304,11 +304,11 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
                 // chosen once the last item is handled. For example, 3 files with 1 failure end in
                 // the "1 filer mangler" result.
                 if (remaining.isEmpty() && viewModel.failedAttachments.value!!.size > 0) {
-                    onSubmitComplaintFilesFailed(retId, submitDialog)
+                    onSubmitComplaintFilesFailed(complaintId, submitDialog)
                 } else if (remaining.isEmpty()) {
                     onSubmitComplaintSuccess()
                 } else {
-                    iterateUploadForAttachments(retId, submitDialog, remaining)
+                    iterateUploadForAttachments(complaintId, submitDialog, remaining)
                 }
             }
 
@@ -318,9 +318,9 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
                 remaining.removeAt(0)
 
                 if (remaining.size > 0) {
-                    iterateUploadForAttachments(retId, submitDialog, remaining)
+                    iterateUploadForAttachments(complaintId, submitDialog, remaining)
                 } else {
-                    onSubmitComplaintFilesFailed(retId, submitDialog)
+                    onSubmitComplaintFilesFailed(complaintId, submitDialog)
                 }
             }
 
@@ -330,30 +330,30 @@ class ComplaintFragment : Fragment(), DatePickerDialog.OnDateSetListener, TimePi
                 remaining.removeAt(0)
 
                 if (remaining.size > 0) {
-                    iterateUploadForAttachments(retId, submitDialog, remaining)
+                    iterateUploadForAttachments(complaintId, submitDialog, remaining)
                 } else {
-                    onSubmitComplaintFilesFailed(retId, submitDialog)
+                    onSubmitComplaintFilesFailed(complaintId, submitDialog)
                 }
             }
         })
     }
 
-    internal fun onSubmitComplaintFilesFailed(retId: Long, submitDialog: SubmitComplaintDialog) {
+    internal fun onSubmitComplaintFilesFailed(complaintId: Long, submitDialog: SubmitComplaintDialog) {
 
         activity?.runOnUiThread {
-            var s = "${viewModel.failedAttachments.value!!.size} filer mangler"
+            var missingFiles = "${viewModel.failedAttachments.value!!.size} filer mangler"
 
             for (attachment in viewModel.failedAttachments.value!!) {
-                s = s + "\n" + attachment.originalFilename
+                missingFiles = missingFiles + "\n" + attachment.originalFilename
             }
 
-            this.submitDialog!!.setResult("Det lykkedes ikke at vedhæfte alle filer", s, false, true, object : SubmitComplaintDialog.OnClickListener {
+            this.submitDialog!!.setResult("Det lykkedes ikke at vedhæfte alle filer", missingFiles, false, true, object : SubmitComplaintDialog.OnClickListener {
                 override fun onTryAgain() {
                     // The list is copied before it is reset, so new failures during the retry land
                     // in the fresh list rather than the one being iterated.
                     val remaining = viewModel.failedAttachments.value!!.clone() as ArrayList<ExtendedAttachment>
                     viewModel.failedAttachments.value = arrayListOf()
-                    iterateUploadForAttachments(retId, submitDialog, remaining)
+                    iterateUploadForAttachments(complaintId, submitDialog, remaining)
                 }
 
                 override fun onAccept() {
