@@ -74,15 +74,15 @@ class TerminationSubLeasesFragment : Fragment() {
         binding.subleaseContainer.removeAllViews()
 
         for (model in subLeaseListModel) {
-            val t = ItemSubleaseCellBinding.inflate(
+            val subleaseBinding = ItemSubleaseCellBinding.inflate(
                 layoutInflater,
                 binding.subleaseContainer,
                 false)
-            t.subleaseName.text = model.name
-            t.subleaseScope.text = model.scope
-            t.subleaseStreet.text = model.address
-            t.subleaseCitypostal.text = model.postalCodeAndCity
-            binding.subleaseContainer.addView(t.root)
+            subleaseBinding.subleaseName.text = model.name
+            subleaseBinding.subleaseScope.text = model.scope
+            subleaseBinding.subleaseStreet.text = model.address
+            subleaseBinding.subleaseCitypostal.text = model.postalCodeAndCity
+            binding.subleaseContainer.addView(subleaseBinding.root)
         }
 
         // The progress bar stays visible until the rows have been built.
