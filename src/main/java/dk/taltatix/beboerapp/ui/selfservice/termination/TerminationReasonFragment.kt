@@ -50,16 +50,16 @@ class TerminationReasonFragment : Fragment(), OnTerminationReasonSelectedListene
 
         // When the fragment has no activity, this block is skipped and the list stays empty.
         activity?.runOnUiThread {
-            val l = ArrayList<String>()
+            val reasonTexts = ArrayList<String>()
 
             // The adapter gets only the display texts. The matching key is found again by text in
             // onSelected.
             for (it in UserSession.getInstance().settings.selfServiceSettings.terminationSettings.terminationReasons) {
-                l.add(it.value)
+                reasonTexts.add(it.value)
             }
 
             terminationReasonAdapter = TerminationReasonAdapter(
-                l,
+                reasonTexts,
                 selectedTerminationReason,
                 this)
 
