@@ -54,9 +54,9 @@ class TerminationDatesFragment : Fragment(), CalendarView.OnDateChangeListener {
                 // A null date leaves the previously shown text in place.
                 binding.terminationDate.text = String.format(
                     requireContext().getString(R.string.calculated_termination_date),
-                    viewModel.terminationDate.value?.let { it1 ->
+                    viewModel.terminationDate.value?.let { date ->
                         DateHelper.formatDate(
-                            it1,
+                            date,
                             "dd-MM-yyyy"
                         )
                     }
