@@ -43,12 +43,12 @@ class TerminationFragment : Fragment() {
 
         // This callback runs only once the view lifecycle is started, which is after pagerAdapter
         // is assigned below.
-        viewModel.subLeases.observe(viewLifecycleOwner) { hasActiveContracts ->
-            if (hasActiveContracts != null) {
+        viewModel.subLeases.observe(viewLifecycleOwner) { subLeases ->
+            if (subLeases != null) {
 
                 // The page set depends on whether any sub-leases exist. The label is redrawn
                 // because the page count may have changed.
-                pagerAdapter.updateAdapter(hasActiveContracts.isNotEmpty())
+                pagerAdapter.updateAdapter(subLeases.isNotEmpty())
 
                 updatePageNum(1)
             }
