@@ -35,7 +35,7 @@ class TerminationMeetingTimeDialog(
     }
 
     private var adapter: TerminationMeetingTimeAdapter? = null
-    private lateinit var linearLayoutMAnager: LinearLayoutManager
+    private lateinit var linearLayoutManager: LinearLayoutManager
     private var result = ArrayList<String>()
 
 
@@ -87,8 +87,8 @@ class TerminationMeetingTimeDialog(
                         viewModel
                     )
                 binding.meetingTimeList.adapter = adapter
-                linearLayoutMAnager = LinearLayoutManager(context)
-                binding.meetingTimeList.layoutManager = linearLayoutMAnager
+                linearLayoutManager = LinearLayoutManager(context)
+                binding.meetingTimeList.layoutManager = linearLayoutManager
             } else {
                 adapter!!.source = result
                 adapter!!.notifyDataSetChanged()
