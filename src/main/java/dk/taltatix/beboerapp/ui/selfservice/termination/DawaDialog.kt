@@ -61,7 +61,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener? = null) : 
     private var failedMessage = ""
     private var adapter: DawaAutoCompleteResultAdapter? = null
     private var result: ArrayList<DawaAutoCompleteResult> = arrayListOf()
-    private var countryTerminationModel: Array<String> = CountryTerminationModel().getCountries()
+    private var countries: Array<String> = CountryTerminationModel().getCountries()
     /**
      * -1 means no country has been picked yet; accepting then falls back to index 0.
      */
@@ -148,7 +148,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener? = null) : 
         toggleSpecifyAddress(false)
 
         // Setup countries
-        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, countryTerminationModel)
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, countries)
         binding.country.setAdapter(adapter);
         binding.country.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -173,11 +173,11 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener? = null) : 
             alertBuilder.show();
         } else {
             // A position outside the country list falls back to the first country.
-            if (countryPosition < 0 || countryPosition > countryTerminationModel.size) {
+            if (countryPosition < 0 || countryPosition > countries.size) {
                 countryPosition = 0
             }
             // addressTwo and state are not validated and may be passed as empty strings.
-            listener?.onAddressSelected(Address(binding.addressOne.text.toString(), binding.addressTwo.text.toString(), binding.city.text.toString(), binding.postalCode.text.toString(), countryTerminationModel.get(countryPosition), binding.state.text.toString()))
+            listener?.onAddressSelected(Address(binding.addressOne.text.toString(), binding.addressTwo.text.toString(), binding.city.text.toString(), binding.postalCode.text.toString(), countries.get(countryPosition), binding.state.text.toString()))
             dismiss()
         }
     }
