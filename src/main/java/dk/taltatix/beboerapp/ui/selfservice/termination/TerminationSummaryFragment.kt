@@ -370,10 +370,10 @@ class TerminationSummaryFragment : Fragment() {
         }
 
         // Update UI with tenant 2 data
-        val tenant2 = viewModel.newAddressForTenant2.value ?: false
-        binding.newaddressTenant2different.text = getString(if (tenant2) R.string.no else R.string.yes)
+        val newAddressForTenant2 = viewModel.newAddressForTenant2.value ?: false
+        binding.newaddressTenant2different.text = getString(if (newAddressForTenant2) R.string.no else R.string.yes)
 
-        if (tenant2) {
+        if (newAddressForTenant2) {
             if (viewModel.tenant2Address.value != null) {
                 // Check if address2 is null or empty
                 val address2 = if (viewModel.tenant2Address.value!!.address2.isNullOrEmpty()) {
