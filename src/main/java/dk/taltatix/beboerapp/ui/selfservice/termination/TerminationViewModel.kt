@@ -296,16 +296,16 @@ class TerminationViewModel : ViewModel() {
     }
 
     private fun updateTenantContactInfo() {
-        val t = tenant.value
+        val currentTenant = tenant.value
 
-        if (t != null) {
+        if (currentTenant != null) {
             // The update is skipped unless telephone, mobile and email are all non-null; empty
             // strings still pass and are sent.
-            if (t.telephone != null && t.mobile != null && t.email != null) {
+            if (currentTenant.telephone != null && currentTenant.mobile != null && currentTenant.email != null) {
                 CoreAppService.instance.updateTenantContactInfo(
-                    t.telephone!!,
-                    t.mobile!!,
-                    t.email!!,
+                    currentTenant.telephone!!,
+                    currentTenant.mobile!!,
+                    currentTenant.email!!,
                     object : CoreApiService.OnResponseListener<Boolean> {
                         override fun onSuccess(result: Boolean) {
                             Log.d(
