@@ -582,20 +582,20 @@ class TerminationViewModel : ViewModel() {
      * registration "1234" with account "12345678" passes, but "1234" with an empty account fails.
      */
     private fun getAddressFragmentCondition(): Boolean {
-        val accountNr: Int
+        val accountNumberLength: Int
 
         if (availableNemKonto.value != null) {
             if (!availableNemKonto.value!!) {
-                accountNr = accountNumber.value.toString().length
-                val registrationNr = registrationNumber.value.toString().length
+                accountNumberLength = accountNumber.value.toString().length
+                val registrationNumberLength = registrationNumber.value.toString().length
 
-                if (accountNr > 10) return false
+                if (accountNumberLength > 10) return false
 
-                if (registrationNr != 0 && registrationNr != 4) return false
+                if (registrationNumberLength != 0 && registrationNumberLength != 4) return false
 
-                if (registrationNr == 0 && accountNr > 0) return false
+                if (registrationNumberLength == 0 && accountNumberLength > 0) return false
 
-                if (accountNr == 0 && registrationNr > 0) return false
+                if (accountNumberLength == 0 && registrationNumberLength > 0) return false
             }
         }
 
