@@ -274,7 +274,7 @@ class MainActivity : AppCompatActivity() {
             val nemIdService = NemIdService.getInstance()
             nemIdService.getUnikUserFromPID(NemIdResult(challenge, flowResponse).also { flowResponse = "" }, object : CoreApiService.OnResponseListener<String> {
                 override fun onSuccess(pId: String) {
-                    terminationViewModel.validateMemId(this@MainActivity, NemIDAuthenticationParams(pId, "APP_ID", false, ""))
+                    terminationViewModel.validateNemId(this@MainActivity, NemIDAuthenticationParams(pId, "APP_ID", false, ""))
                 }
                 override fun onFailed(message: String) {
                     Log.d("GetUnikUserFromPid Failed", message)

@@ -232,7 +232,7 @@ class TerminationViewModel : ViewModel() {
         // from the server, reconditionPeriod is sent empty. Tenant 2 fields are sent as empty
         // strings unless newAddressForTenant2 is true. A null contact-times list becomes a list
         // with one empty string. The signature is NemId only when pid is non-empty, which
-        // only a successful validateMemId produces; otherwise it is Credentials.
+        // only a successful validateNemId produces; otherwise it is Credentials.
         val data = LeaseTerminationFormData(
             city2 = if (newAddressForTenant2.value == true) tenant2Address.value?.postalCity.toString() else "",
             zipCode2 = if (newAddressForTenant2.value == true) tenant2Address.value?.postalCode.toString() else "",
@@ -668,7 +668,7 @@ class TerminationViewModel : ViewModel() {
      * Every outcome except a positive result clears pid. A later sendTermination then signs with
      * Credentials instead of NemId.
      */
-    fun validateMemId(activity: Activity, model: NemIDAuthenticationParams) {
+    fun validateNemId(activity: Activity, model: NemIDAuthenticationParams) {
         isValidatingUser.postValue(true)
 
         CoreAppService.instance.validateNemId(
