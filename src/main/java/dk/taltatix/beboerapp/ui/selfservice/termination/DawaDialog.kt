@@ -268,7 +268,7 @@ class DawaDialog constructor(var listener: OnAddressSelectedListener? = null) : 
                 if (page > 1) {
                     this@DawaDialog.result.addAll(result)
                 } else {
-                    this@DawaDialog.result = result as ArrayList<DawaAutoCompleteResult>
+                    this@DawaDialog.result = result
                 }
 
                 // If the fuzzy search also returns nothing, the loop ends and the empty state is
