@@ -181,10 +181,9 @@ class TerminationInspectionFragment: Fragment(), CalendarView.OnDateChangeListen
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                val a = calendar.time
                 Log.w(
                     "TerminationDates",
-                    "Date Year: $year - Month: $month - Day: $dayOfMonth = ${a}"
+                    "Date Year: $year - Month: $month - Day: $dayOfMonth = ${calendar.time}"
                 )
 
                 val date = calendar.time
