@@ -97,7 +97,7 @@ class InstallationsFragment : Fragment(), OnInstallationTypeCheckedListener, OnI
         })
 
         binding.information.loadDataWithBaseURL(null, viewModel.information, "text/html", "UTF-8", null)
-        binding.sendbutton.setOnClickListener(View.OnClickListener { view1: View? ->
+        binding.sendbutton.setOnClickListener(View.OnClickListener { _: View? ->
             if (viewModel.isPageConditionsFulfilled && viewModel.tenant.value != null) {
                 submitApplication()
             } else {
