@@ -47,7 +47,7 @@ class TerminationContactFragment : Fragment() {
                 // Writing the same text back would fire afterTextChanged, which sets the value
                 // again and resets the cursor, so text is only replaced when it differs.
                 if (it != binding.contactPhoneNumber.text.toString())
-                    binding.contactPhoneNumber.setText(it.toString())
+                    binding.contactPhoneNumber.setText(it)
         }
 
         //Selected meeting times
