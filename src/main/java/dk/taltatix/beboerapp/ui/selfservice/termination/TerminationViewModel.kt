@@ -232,7 +232,7 @@ class TerminationViewModel : ViewModel() {
         // from the server, reconditionPeriod is sent empty. Tenant 2 fields are sent as empty
         // strings unless newAddressForTenant2 is true. A null contact-times list becomes a list
         // with one empty string. The signature is NemId only when pid is non-empty, which
-        // only a successful validateMemId produces; otherwise it is Credentials.
+        // only a successful validateNemId produces; otherwise it is Credentials.
         val data = LeaseTerminationFormData(
             city2 = if (newAddressForTenant2.value == true) tenant2Address.value?.postalCity.toString() else "",
             zipCode2 = if (newAddressForTenant2.value == true) tenant2Address.value?.postalCode.toString() else "",
@@ -296,16 +296,16 @@ class TerminationViewModel : ViewModel() {
     }
 
     private fun updateTenantContactInfo() {
-        val t = tenant.value
+        val currentTenant = tenant.value
 
-        if (t != null) {
+        if (currentTenant != null) {
             // The update is skipped unless telephone, mobile and email are all non-null; empty
             // strings still pass and are sent.
-            if (t.telephone != null && t.mobile != null && t.email != null) {
+            if (currentTenant.telephone != null && currentTenant.mobile != null && currentTenant.email != null) {
                 CoreAppService.instance.updateTenantContactInfo(
-                    t.telephone!!,
-                    t.mobile!!,
-                    t.email!!,
+                    currentTenant.telephone!!,
+                    currentTenant.mobile!!,
+                    currentTenant.email!!,
                     object : CoreApiService.OnResponseListener<Boolean> {
                         override fun onSuccess(result: Boolean) {
                             Log.d(
@@ -582,20 +582,20 @@ class TerminationViewModel : ViewModel() {
      * registration "1234" with account "12345678" passes, but "1234" with an empty account fails.
      */
     private fun getAddressFragmentCondition(): Boolean {
-        val accountNr: Int
+        val accountNumberLength: Int
 
         if (availableNemKonto.value != null) {
             if (!availableNemKonto.value!!) {
-                accountNr = accountNumber.value.toString().length
-                val registrationNr = registrationNumber.value.toString().length
+                accountNumberLength = accountNumber.value.toString().length
+                val registrationNumberLength = registrationNumber.value.toString().length
 
-                if (accountNr > 10) return false
+                if (accountNumberLength > 10) return false
 
-                if (registrationNr != 0 && registrationNr != 4) return false
+                if (registrationNumberLength != 0 && registrationNumberLength != 4) return false
 
-                if (registrationNr == 0 && accountNr > 0) return false
+                if (registrationNumberLength == 0 && accountNumberLength > 0) return false
 
-                if (accountNr == 0 && registrationNr > 0) return false
+                if (accountNumberLength == 0 && registrationNumberLength > 0) return false
             }
         }
 
@@ -668,7 +668,7 @@ class TerminationViewModel : ViewModel() {
      * Every outcome except a positive result clears pid. A later sendTermination then signs with
      * Credentials instead of NemId.
      */
-    fun validateMemId(activity: Activity, model: NemIDAuthenticationParams) {
+    fun validateNemId(activity: Activity, model: NemIDAuthenticationParams) {
         isValidatingUser.postValue(true)
 
         CoreAppService.instance.validateNemId(
