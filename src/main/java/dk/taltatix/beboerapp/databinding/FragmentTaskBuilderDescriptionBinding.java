@@ -55,7 +55,7 @@ public final class FragmentTaskBuilderDescriptionBinding implements ViewBinding 
   public static FragmentTaskBuilderDescriptionBinding bind(@NonNull View rootView) {
     // With only one view to check, a plain null test takes the place of the labeled block. The
     // exception text matches the other bindings.
-    TextView description = (TextView) rootView.findViewById(R.id.description);
+    TextView description = rootView.findViewById(R.id.description);
     if (description == null) {
       String missingId = rootView.getResources().getResourceName(R.id.description);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
