@@ -179,18 +179,18 @@ class LeaseAccountOverviewFragment : Fragment() {
             TransitionManager.beginDelayedTransition(binding.widgetList, ChangeBounds())
             // A height of 0 hides widgetList. The parents are reset to WRAP_CONTENT so they shrink
             // with it.
-            val layoutParams0H = LinearLayout.LayoutParams(
+            val zeroHeightParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 0
             )
-           val layoutParamsWRAP = LinearLayout.LayoutParams(
+           val wrapContentParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            binding.widgetList.layoutParams = layoutParams0H
-            binding.widgetContainer.layoutParams = layoutParamsWRAP
-            binding.earlierPaymentsLayout.layoutParams = layoutParamsWRAP
-            binding.list.layoutParams = layoutParamsWRAP
+            binding.widgetList.layoutParams = zeroHeightParams
+            binding.widgetContainer.layoutParams = wrapContentParams
+            binding.earlierPaymentsLayout.layoutParams = wrapContentParams
+            binding.list.layoutParams = wrapContentParams
 
         }
     }
