@@ -142,8 +142,8 @@ class LeaseAccountOverviewFragment : Fragment() {
         }
 
         // The number pattern comes from resources, so the balance format can vary by locale.
-        val df = DecimalFormat(requireContext().getString(R.string.decimal_format_double_zero))
-        binding.balance.text = String.format(requireContext().getString(R.string.krFormat), df.format(source.amount))
+        val amountFormat = DecimalFormat(requireContext().getString(R.string.decimal_format_double_zero))
+        binding.balance.text = String.format(requireContext().getString(R.string.krFormat), amountFormat.format(source.amount))
 
         // Requires at least one posting; first() throws NoSuchElementException on an empty list.
         binding.upcomingDate.text = String.format(getString(R.string.expire_date), DateHelper.formatDate(source.postings.first().dueDate, "dd MMMM"))

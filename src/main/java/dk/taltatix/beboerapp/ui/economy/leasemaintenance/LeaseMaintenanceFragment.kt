@@ -55,8 +55,8 @@ class LeaseMaintenanceFragment : Fragment() {
             if(it != null){
                 // The pattern uses the default locale's separators. For example, 12345.6 formats
                 // as "12,345.60" in English and "12.345,60" in Danish.
-                val df = DecimalFormat("#,##0.00")
-                binding.balanceText.text = df.format(it.maintenanceBalance) + " kr."
+                val amountFormat = DecimalFormat("#,##0.00")
+                binding.balanceText.text = amountFormat.format(it.maintenanceBalance) + " kr."
             }
         })
 

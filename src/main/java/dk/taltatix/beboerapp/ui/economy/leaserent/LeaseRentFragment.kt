@@ -80,7 +80,7 @@ class LeaseRentFragment : Fragment() {
 
     private fun setupRentList() {
         activity?.runOnUiThread {
-            var df = DecimalFormat("#,###.00")
+            var amountFormat = DecimalFormat("#,###.00")
             // Same descending order as setupChart. sortedWith is stable, so equal amounts also
             // keep the same order there, and each line gets the same color as its ring.
             var linesSorted = viewModel.economyOverview.value!!.rentOverviewLines.sortedWith(compareByDescending{ it.amount })
@@ -114,7 +114,7 @@ class LeaseRentFragment : Fragment() {
             totalRentCell.title.setTypeface(null, Typeface.BOLD)
             totalRentCell.title.setTextColor(resources.getColor(R.color.colorBlack))
             totalRentCell.divider.setBackgroundColor(resources.getColor(R.color.colorBlack))
-            totalRentCell.amount.text = "${df.format(viewModel.economyOverview.value!!.rent)} kr."
+            totalRentCell.amount.text = "${amountFormat.format(viewModel.economyOverview.value!!.rent)} kr."
             totalRentCell.amount.setTypeface(null, Typeface.BOLD)
             totalRentCell.amount.setTextColor(resources.getColor(R.color.colorBlack))
             binding.rentContainer.addView(totalRentCell.root)
@@ -123,7 +123,7 @@ class LeaseRentFragment : Fragment() {
     }
 
     private fun buildRentCellView(item: EconomyOverviewLine, index: Int?, isFirstNegative: Boolean = false) : ConstraintLayout {
-        var df = DecimalFormat("#,###.00")
+        var amountFormat = DecimalFormat("#,###.00")
         var rentCell = ItemEconomyLeaserentRentCellBinding.inflate(layoutInflater)
 
         if(index != null)
@@ -134,7 +134,7 @@ class LeaseRentFragment : Fragment() {
         rentCell.title.text = item.name
         // "#,###.00" has no required integer digit, so zero gets its own literal. The other
         // amounts use the default locale's separators, e.g. 1234.5 as "1.234,50" under Danish.
-        rentCell.amount.text = if(item.amount == 0.0) "0,00 kr." else "${df.format(item.amount)} kr."
+        rentCell.amount.text = if(item.amount == 0.0) "0,00 kr." else "${amountFormat.format(item.amount)} kr."
 
         if(item.negative)
             rentCell.amount.setTextColor(requireContext().getColor(R.color.colorRed))
@@ -170,11 +170,11 @@ class LeaseRentFragment : Fragment() {
         if(amount == null || amount == 0.0)
             return
 
-        var df = DecimalFormat("#,###.00")
+        var amountFormat = DecimalFormat("#,###.00")
         var balanceCell = ItemEconomyLeaserentBalanceCellBinding.inflate(layoutInflater)
         balanceCell.title.text = name
         // A negative amount is shown as a minus sign before the formatted absolute value.
-        balanceCell.amount.text = if(amount == 0.0) "0,00 kr." else if(amount < 0.0) "-${df.format(-amount)} kr." else "${df.format(amount)} kr."
+        balanceCell.amount.text = if(amount == 0.0) "0,00 kr." else if(amount < 0.0) "-${amountFormat.format(-amount)} kr." else "${amountFormat.format(amount)} kr."
 
         if(amount < 0.0)
             balanceCell.amount.setTextColor(requireContext().getColor(R.color.colorRed))
