@@ -36,8 +36,7 @@ class BrowseContactsFragment : Fragment(), IContactSheetHandler {
         if (serializable != null) {
             model = serializable as ContactGroup
         }
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,8 +34,7 @@ class TaskBuilderCategoryFragment : Fragment(), OnTaskTypeCategorySelectedListen
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentTaskBuilderCategoryBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
