@@ -168,8 +168,7 @@ class BrowseDocumentsFragment : Fragment() {
 
             override fun onMenuItemActionCollapse(item2: MenuItem): Boolean {
                 if (viewModel.latestDocuments.value != null && viewModel.latestDocuments.value!!.size > 0) {
-                    // The cast requires latestDocuments to hold an ArrayList instance.
-                    setupAdapterForList(viewModel.latestDocuments.value as ArrayList<Document>)
+                    setupAdapterForList(viewModel.latestDocuments.value!!)
                     binding.empty.visibility = View.GONE
                     binding.emptyIcon.visibility = binding.empty.visibility
                 } else {

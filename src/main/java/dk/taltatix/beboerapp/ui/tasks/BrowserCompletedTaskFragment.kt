@@ -75,9 +75,8 @@ class BrowserCompletedTaskFragment : Fragment() {
         }
 
         if(viewModel.tasksDataModel.value != null)
-            // Builds the list at once from an already loaded value. The cast throws if the value
-            // is not an ArrayList.
-            setupAdapterForList(viewModel.tasksDataModel.value as ArrayList<SlimTaskModel>)
+            // Builds the list at once from an already loaded value.
+            setupAdapterForList(viewModel.tasksDataModel.value!!)
     }
 
     override fun onDestroyView() {

@@ -52,8 +52,8 @@ class TaskBuilderAttachmentsFragment : Fragment(),
                 setupAdapterForList(it)
         })
 
-        // Requires attachments to already hold an ArrayList. A null value makes this cast throw.
-        setupAdapterForList(viewModel.attachments.value as ArrayList<Attachment>)
+        // Requires attachments to already hold a list. A null value throws.
+        setupAdapterForList(viewModel.attachments.value!!)
     }
 
     private fun setupAdapterForList(source :ArrayList<Attachment>) {

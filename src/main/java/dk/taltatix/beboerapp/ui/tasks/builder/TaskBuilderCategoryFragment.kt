@@ -52,9 +52,7 @@ class TaskBuilderCategoryFragment : Fragment(), OnTaskTypeCategorySelectedListen
                 }
 
                 override fun onSuccess(result: TaskTypeCategoryListModel) {
-                    // Precondition: the result must actually be an ArrayList, otherwise this cast
-                    // throws.
-                    setupAdapterForList(result as ArrayList<TaskTypeCategoryModel>)
+                    setupAdapterForList(result)
                     updateState(false)
                 }
 
