@@ -166,7 +166,7 @@ class BrowseDocumentsFragment : Fragment() {
                 return true
             }
 
-            override fun onMenuItemActionCollapse(item2: MenuItem): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 if (viewModel.latestDocuments.value != null && viewModel.latestDocuments.value!!.size > 0) {
                     setupAdapterForList(viewModel.latestDocuments.value!!)
                     binding.empty.visibility = View.GONE
