@@ -185,10 +185,10 @@ class LaundryConsumptionFragment : Fragment() {
 			textView.gravity = Gravity.CENTER
 			textView.setTextAppearance(R.style.TextAppearance_xxs)
 			val bar = findBarView(i)
-			val amount =
+			val monthLaundry =
 				widgetData.firstOrNull { i + 1 == it.month }
 			val detailHeight =
-				if (amount == null || amount.amount == 0.0) 0 else (chartContainerHeight * amount.amount / maxValue + ((1 - amount.amount / maxValue) * (binding.procent0.height / 2))).toInt()
+				if (monthLaundry == null || monthLaundry.amount == 0.0) 0 else (chartContainerHeight * monthLaundry.amount / maxValue + ((1 - monthLaundry.amount / maxValue) * (binding.procent0.height / 2))).toInt()
 			TransitionManager.beginDelayedTransition(bar, ChangeBounds())
 			val layoutParams =
 				LinearLayout.LayoutParams(binding.monthFooter.width / 12, detailHeight)
