@@ -29,8 +29,8 @@ class LeaseAccountOverviewResponseListener(
             // Every posting with a parseable date overwrites the value, so the last one decides.
             // With due dates yesterday then next month, the first account becomes upcoming. In the
             // reverse order the value is null.
-            for(e in result.first().postings){
-                val date = DateHelper.dateStringToDate(e.dueDate)
+            for(posting in result.first().postings){
+                val date = DateHelper.dateStringToDate(posting.dueDate)
 
                 if(date != null){
                     if(date > Calendar.getInstance().time){
@@ -44,11 +44,11 @@ class LeaseAccountOverviewResponseListener(
             val filteredList = RentAccountListModel()
 
 
-            for (e in result) {
+            for (statement in result) {
                 // Comparison uses equals(), so the account chosen as upcoming is left out of the
                 // list and shown only in the widget.
-                if(e != viewModel.upcomingRentAccountStatement.value){
-                    filteredList.add(e)
+                if(statement != viewModel.upcomingRentAccountStatement.value){
+                    filteredList.add(statement)
                 }
             }
 
