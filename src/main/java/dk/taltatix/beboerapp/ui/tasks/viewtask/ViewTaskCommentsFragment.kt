@@ -136,8 +136,7 @@ class ViewTaskCommentsFragment : Fragment() {
     }
 
     private fun addCommentToList(comment: String) {
-        val activity = requireActivity()
-        viewModel.addNewComment(comment, activity)
+        viewModel.addNewComment(comment, requireActivity())
     }
 
     private fun setupComments(task: FullTaskModel?) {
