@@ -71,7 +71,7 @@ class TaskBuilderTypeFragment : Fragment(), OnTaskTypeSelectedListener {
                 viewModel.taskType.value = taskTypeModel
                 // Throws if no category is set. Category "Heating" and type subject "Radiator"
                 // give the subject "Heating - Radiator".
-                viewModel.subject.value = viewModel.taskTypeCategory.value!!.name + " - " + taskTypeModel?.subject
+                viewModel.subject.value = viewModel.taskTypeCategory.value!!.name + " - " + taskTypeModel.subject
                 viewModel.webdescription.value = taskTypeModel.webDescription
                 taskBuilder.navigateNext()
             }

@@ -167,6 +167,6 @@ class ViewTaskCommentsFragment : Fragment() {
     private fun scrollToBottomOfList() {
         if (viewModel.task.value == null) return
         // With no comments there is no position to scroll to. A size of 0 would give position -1.
-        if (viewModel.task.value!!.comments.size > 0) binding!!.list.smoothScrollToPosition(viewModel.task.value!!.comments.size - 1)
+        if (viewModel.task.value!!.comments.size > 0) binding.list.smoothScrollToPosition(viewModel.task.value!!.comments.size - 1)
     }
 }
