@@ -36,8 +36,7 @@ class LeaseAccountOverviewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentEconomyLeaseaccountoverviewBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,8 +141,8 @@ class LeaseAccountOverviewFragment : Fragment() {
         }
 
         // The number pattern comes from resources, so the balance format can vary by locale.
-        val df = DecimalFormat(requireContext().getString(R.string.decimal_format_double_zero))
-        binding.balance.text = String.format(requireContext().getString(R.string.krFormat), df.format(source.amount))
+        val amountFormat = DecimalFormat(requireContext().getString(R.string.decimal_format_double_zero))
+        binding.balance.text = String.format(requireContext().getString(R.string.krFormat), amountFormat.format(source.amount))
 
         // Requires at least one posting; first() throws NoSuchElementException on an empty list.
         binding.upcomingDate.text = String.format(getString(R.string.expire_date), DateHelper.formatDate(source.postings.first().dueDate, "dd MMMM"))
@@ -179,18 +178,18 @@ class LeaseAccountOverviewFragment : Fragment() {
             TransitionManager.beginDelayedTransition(binding.widgetList, ChangeBounds())
             // A height of 0 hides widgetList. The parents are reset to WRAP_CONTENT so they shrink
             // with it.
-            val layoutParams0H = LinearLayout.LayoutParams(
+            val zeroHeightParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 0
             )
-           val layoutParamsWRAP = LinearLayout.LayoutParams(
+           val wrapContentParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            binding.widgetList.layoutParams = layoutParams0H
-            binding.widgetContainer.layoutParams = layoutParamsWRAP
-            binding.earlierPaymentsLayout.layoutParams = layoutParamsWRAP
-            binding.list.layoutParams = layoutParamsWRAP
+            binding.widgetList.layoutParams = zeroHeightParams
+            binding.widgetContainer.layoutParams = wrapContentParams
+            binding.earlierPaymentsLayout.layoutParams = wrapContentParams
+            binding.list.layoutParams = wrapContentParams
 
         }
     }

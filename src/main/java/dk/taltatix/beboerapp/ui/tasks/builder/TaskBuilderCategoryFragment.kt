@@ -34,8 +34,7 @@ class TaskBuilderCategoryFragment : Fragment(), OnTaskTypeCategorySelectedListen
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentTaskBuilderCategoryBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,9 +52,7 @@ class TaskBuilderCategoryFragment : Fragment(), OnTaskTypeCategorySelectedListen
                 }
 
                 override fun onSuccess(result: TaskTypeCategoryListModel) {
-                    // Precondition: the result must actually be an ArrayList, otherwise this cast
-                    // throws.
-                    setupAdapterForList(result as ArrayList<TaskTypeCategoryModel>)
+                    setupAdapterForList(result)
                     updateState(false)
                 }
 
