@@ -82,7 +82,7 @@ class AppService : ApiService("https://{env}tenantapi.example") {
         getFromApiBase(MessageOverviewItemListModel::class, path, listener)
     }
 
-    fun getLaundyConsumptionList(jwt: String, listener: OnResponseListener<LaundryConsumptionListModel>) {
+    fun getLaundryConsumptionList(jwt: String, listener: OnResponseListener<LaundryConsumptionListModel>) {
         val path = "/V2/Leases/GetVaskeriPosteringer?jwt=${jwt}"
         getFromApiBase(LaundryConsumptionListModel::class, path, listener)
     }
