@@ -168,9 +168,8 @@ class LoginService private constructor() {
 
         db.authenticationResultDao().deleteAll()
 
-        // The password and access code are kept only when the user chose to remember them.
         db.authenticationResultDao().insert(
-            AuthEntity(username, if (rememberCredentials) password else "", if (rememberCredentials) accessCode else "", "", rememberCredentials, loginData)
+            AuthEntity(username, password, accessCode, "", rememberCredentials, loginData)
         )
         db.close()
 

@@ -12,6 +12,7 @@ import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.logIn
 import dk.taltatix.beboerapp.persistence.AuthDatabase
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +60,6 @@ class BiometricSetupTest {
         assertTrue(prefs.getBoolean(app.getString(R.string.key_use_biometric_login), false))
         val dao = Room.databaseBuilder(app, AuthDatabase::class.java, "auth_db").allowMainThreadQueries().build().authenticationResultDao()
         TestApp.waitFor("remembered credentials") { dao.load()?.rememberCredentials == true }
+        assertEquals("4821", dao.load().accessCode)
     }
 }

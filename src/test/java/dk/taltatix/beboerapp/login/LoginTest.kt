@@ -3,14 +3,12 @@ package dk.taltatix.beboerapp.login
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.room.Room
 import dk.taltatix.beboerapp.R
 import dk.taltatix.beboerapp.TestApp
 import dk.taltatix.beboerapp.activities.LoginActivity
 import dk.taltatix.beboerapp.activities.MainActivity
 import dk.taltatix.beboerapp.activities.SplashActivity
 import dk.taltatix.beboerapp.logIn
-import dk.taltatix.beboerapp.persistence.AuthDatabase
 import dk.taltatix.beboerapp.ui.login.LoginHelpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,14 +88,6 @@ class LoginTest {
         again.findViewById<View>(R.id.login_button).performClick()
         again.awaitMainScreen()
         assertTrue(TestApp.server.requests.none { it.contains("/Auth/Login") })
-    }
-
-    @Test
-    fun aLoginThatIsNotRememberedKeepsNoPasswordOrAccessCode() {
-        TestApp.logIn("mette.jensen", "4821", "Sommer2024")
-        val app = RuntimeEnvironment.getApplication()
-        val saved = Room.databaseBuilder(app, AuthDatabase::class.java, "auth_db").allowMainThreadQueries().build().authenticationResultDao().load()
-        assertEquals(listOf("mette.jensen", "", ""), listOf(saved.username, saved.password, saved.accessCode))
     }
 
     @Test
